@@ -34,14 +34,14 @@ public class SimpleWebdavTest
             vPimUserInfo.set(PimUserInfoParameter.EXCHANGE_USERNAME, "testdomain/hello");
             vPimUserInfo.set(PimUserInfoParameter.EXCHANGE_PASSWORD, "<password>");
             vPimUserInfo.set(PimUserInfoParameter.EXCHANGE_MAILBOX, "hello");
-            vPimUserInfo.set(PimUserInfoParameter.EXCHANGE_WEBDAV_URL, "http://203.0.113.10");
+            vPimUserInfo.set(PimUserInfoParameter.EXCHANGE_WEBDAV_URL, System.getProperty("exchange.url", "http://203.0.113.10"));
 
 
             // for jndi ldap contacts
-            vPimUserInfo.set(PimUserInfoParameter.JNDI_LDAP_SERVER, "203.0.113.11");
+            vPimUserInfo.set(PimUserInfoParameter.JNDI_LDAP_SERVER, System.getProperty("ldap.server", "203.0.113.11"));
             vPimUserInfo.set(PimUserInfoParameter.JNDI_LDAP_USERNAME, "CN=hello,CN=Users,DC=TESTDOMAIN,DC=NET");
             vPimUserInfo.set(PimUserInfoParameter.JNDI_LDAP_PASSWORD, "<password>");
-            vPimUserInfo.set(PimUserInfoParameter.JNDI_LDAP_PORT, "389");
+            vPimUserInfo.set(PimUserInfoParameter.JNDI_LDAP_PORT, System.getProperty("ldap.port", "389"));
             vPimUserInfo.set(PimUserInfoParameter.JNDI_LDAP_AB_BASE, "CN=Users,DC=TESTDOMAIN,DC=NET");
 
 
@@ -176,7 +176,7 @@ public class SimpleWebdavTest
             vPimJNDILDAPAddressEntryItems.sort(PimSortType.ASCENDING);
             System.out.println("count is after =" + vPimJNDILDAPAddressEntryItems.getCount());
 
-            PimAddressEntryItem vPimAddressEntryItem = vPimJNDILDAPAddressEntryItems.getFirstAddressEntryItem();
+            vPimAddressEntryItem = vPimJNDILDAPAddressEntryItems.getFirstAddressEntryItem();
             while (vPimAddressEntryItem != null)
             {
                 System.out.println("FirstName=" + vPimAddressEntryItem.getFirstName() + " LastName=" + vPimAddressEntryItem.getLastName());

@@ -27,7 +27,14 @@ public class TestLorronoPimWebdav
             vPimUserInfo.set(PimUserInfoParameter.EXCHANGE_USERNAME, "qadomain/testuser1");
             vPimUserInfo.set(PimUserInfoParameter.EXCHANGE_PASSWORD, "<password>");
             vPimUserInfo.set(PimUserInfoParameter.EXCHANGE_MAILBOX, "testuser1");
-            vPimUserInfo.set(PimUserInfoParameter.EXCHANGE_WEBDAV_URL, "http://203.0.113.20");
+            vPimUserInfo.set(PimUserInfoParameter.EXCHANGE_WEBDAV_URL, System.getProperty("exchange.url", "http://203.0.113.20"));
+
+            // for jndi ldap contacts
+            vPimUserInfo.set(PimUserInfoParameter.JNDI_LDAP_SERVER, System.getProperty("ldap.server", "203.0.113.11"));
+            vPimUserInfo.set(PimUserInfoParameter.JNDI_LDAP_USERNAME, "CN=testuser1,CN=Users,DC=TESTDOMAIN,DC=NET");
+            vPimUserInfo.set(PimUserInfoParameter.JNDI_LDAP_PASSWORD, "<password>");
+            vPimUserInfo.set(PimUserInfoParameter.JNDI_LDAP_PORT, System.getProperty("ldap.port", "389"));
+            vPimUserInfo.set(PimUserInfoParameter.JNDI_LDAP_AB_BASE, "CN=Users,DC=TESTDOMAIN,DC=NET");
 
             vPimBaseExchangeContainer.logon();
 

@@ -230,7 +230,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
         try {
         	
         	if (m_oPimReminderItem == null) {
-        			String reminderOffSet = WebDavField.REMINDEROFFSET;
+        			String reminderOffSet = WebDavField.REMINDEROFFSET.toString();
         			reminderOffSet = XMLUtilities.getValue( m_oElement, reminderOffSet);
         			if (reminderOffSet == null) {
         				m_oPimReminderItem = new ExWebDavPimNewReminderItem();
@@ -268,7 +268,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
     {
         try {
             if( m_oPimRecurrencePatternItem == null ) {
-                String instanceType = WebDavField.INSTANCETYPE;
+                String instanceType = WebDavField.INSTANCETYPE.toString();
                 instanceType = XMLUtilities.getValue( m_oElement, instanceType );
 
                 if( instanceType.equals("0") ) {
@@ -277,7 +277,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
                 }
 
                 if( instanceType.equals("2") ) {
-                  String calendarUID = WebDavField.CALENDARUID;
+                  String calendarUID = WebDavField.CALENDARUID.toString();
                   calendarUID = XMLUtilities.getValue( m_oElement, calendarUID );
                   String folderNameXml = escapeXmlText( this.getFolderName() );
                   String calendarUIDXml = escapeXmlText( escapeSqlLiteral( calendarUID ) );
@@ -369,7 +369,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
     {
         try 
         {
-            String szSubject = WebDavField.SUBJECT;
+            String szSubject = WebDavField.SUBJECT.toString();
             szSubject = XMLUtilities.getValue(m_oElement,szSubject);
             if(szSubject == null)
             {
@@ -392,7 +392,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
             throws ExWebDavPimException
     {
         try {
-            String szCalendarUid = WebDavField.CALENDARUID;
+            String szCalendarUid = WebDavField.CALENDARUID.toString();
             szCalendarUid = XMLUtilities.getValue(m_oElement,szCalendarUid);
             return szCalendarUid;
         } catch( Exception exception ) {
@@ -408,7 +408,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
      {
     	  try
     	  {
-    	  	 String szMessageID = WebDavField.UID;
+    	  	 String szMessageID = WebDavField.UID.toString();
     	  	 szMessageID = XMLUtilities.getValue(m_oElement,szMessageID);
     	  	 return szMessageID;
     	  }
@@ -428,7 +428,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
             throws ExWebDavPimException
     {
         try {
-            String szImportance = WebDavField.IMPORTANCE;
+            String szImportance = WebDavField.IMPORTANCE.toString();
             szImportance = XMLUtilities.getValue(m_oElement,szImportance);
             if(szImportance == null)
             {
@@ -485,7 +485,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
             throws ExWebDavPimException
     {
         try {
-            String szDuration = WebDavField.DURATION;
+            String szDuration = WebDavField.DURATION.toString();
             szDuration = XMLUtilities.getValue(m_oElement,szDuration);
             if(szDuration == null)
             {
@@ -510,7 +510,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
     {
         try
         {
-            String szLocation = WebDavField.LOCATION;
+            String szLocation = WebDavField.LOCATION.toString();
             szLocation = XMLUtilities.getValue(m_oElement,szLocation);
             if(szLocation == null)
             {
@@ -541,7 +541,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
 		 		 return ((PimMailMessageItem)m_oPimMeetingItem).getBody();
         	 }
         	 
-            String szTextDescription = WebDavField.TEXTDESCRIPTION;
+            String szTextDescription = WebDavField.TEXTDESCRIPTION.toString();
             szTextDescription = XMLUtilities.getValue(m_oElement,szTextDescription);
             if(szTextDescription == null)
             {
@@ -580,7 +580,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
      */
     public WebDavDate getWebDavEndTime() throws ExWebDavPimException
     {
-        String szEndDate = WebDavField.DTEND;
+        String szEndDate = WebDavField.DTEND.toString();
         szEndDate = XMLUtilities.getValue(m_oElement,szEndDate);
         WebDavDate webDavEndDate = new WebDavDate(szEndDate,this.getPimSession());
         return webDavEndDate;   
@@ -594,7 +594,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
      */
     public WebDavDate getWebDavStartTime() throws ExWebDavPimException
     {
-        String szStartDate = WebDavField.DTSTART;
+        String szStartDate = WebDavField.DTSTART.toString();
         szStartDate = XMLUtilities.getValue(m_oElement,szStartDate);
         WebDavDate webDavStartDate = new WebDavDate(szStartDate,this.getPimSession());
         return webDavStartDate;   
@@ -625,7 +625,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
     throws ExWebDavPimException
     {
         try {
-                String allDayEvent = WebDavField.ALLDAYEVENT;
+                String allDayEvent = WebDavField.ALLDAYEVENT.toString();
                 allDayEvent = XMLUtilities.getValue(m_oElement,allDayEvent);
                 if (allDayEvent.equals("1")) {
                   m_bIsAllDayEvent = true;
@@ -801,7 +801,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
      */
 	public PimAddressEntryItem getOrganizer() throws ExWebDavPimException
 	{
-		String organizerEmailId =  WebDavField.ORGANIZER;
+		String organizerEmailId =  WebDavField.ORGANIZER.toString();
 		organizerEmailId = XMLUtilities.getValue(m_oElement,organizerEmailId);
 
 		int startIndex = organizerEmailId.indexOf("<");
@@ -947,7 +947,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
         //  Recurrencing Item
         if(pimRecurrencePatternItem.isItRecurringItem())
         {
-          PropertyHolder ph6 = new PropertyHolder(WebDavField.INSTANCETYPE,"2");
+          PropertyHolder ph6 = new PropertyHolder(WebDavField.INSTANCETYPE,"1");
           ToSendVector.add(ph6);
           
           String recurPatternString = pimRecurrencePatternItem.getRecurrencePatternString();

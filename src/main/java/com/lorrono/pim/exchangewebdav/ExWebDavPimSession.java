@@ -365,7 +365,7 @@ public class ExWebDavPimSession implements PimSession {
             }else{
                 //we currently do nothing with the mailboxName.
             }
-            return new ExWebDavPimOutbox(this, getPimFolderType().getInboxFullName(this),getPimFolderType().getInboxDisplayName(this));
+            return new ExWebDavPimOutbox(this, getPimFolderType().getOutboxFullName(this),getPimFolderType().getOutboxDisplayName(this));
 
         } catch (Exception e) {
 

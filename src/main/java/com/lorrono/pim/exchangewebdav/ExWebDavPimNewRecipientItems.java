@@ -1,0 +1,11 @@
+package com.lorrono.pim.exchangewebdav;
+
+/**
+ * The recipients of a message being written.<BR>
+ */
+public class ExWebDavPimNewRecipientItems extends ExWebDavPimRecipientItems {
+
+    public ExWebDavPimNewRecipientItems(ExWebDavPimSession oPimSession) {
+        super(oPimSession);
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorrono.pim.interfaces;
+
+/**
+ * A mail item.<BR>
+ */
+public interface PimMailItem {
+}

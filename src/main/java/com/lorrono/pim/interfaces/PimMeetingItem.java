@@ -1,0 +1,7 @@
+package com.lorrono.pim.interfaces;
+
+/**
+ * A meeting.<BR>
+ */
+public interface PimMeetingItem {
+}
