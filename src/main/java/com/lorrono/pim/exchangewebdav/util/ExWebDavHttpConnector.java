@@ -36,6 +36,8 @@ public class ExWebDavHttpConnector {
             m_szServerUrl = oUrl.getProtocol() + "://" + oUrl.getAuthority();
             m_oConnection = new HTTPConnection(oUrl);
             m_oConnection.setAllowUserInteraction(false);
+            // the credentials go on every request, and a refusal comes back as it is
+            m_oConnection.removeModule(Class.forName("HTTPClient.AuthorizationModule"));
             m_oAuthorization = new NVPair("Authorization", "Basic " + Base64.getEncoder().encodeToString(
                 (oPimUserInfo.getUserName() + ":" + oPimUserInfo.getPassword()).getBytes("UTF-8")));
             if (sendRequest("PROPFIND", oPimSession.getRootFolderName() + "/" + oPimUserInfo.getMailbox(), "").getStatusCode() == 401) {
@@ -115,13 +117,11 @@ public class ExWebDavHttpConnector {
     }
 
     /**
-     * The path of a URI, spaces encoded.<BR>
+     * The path of a URI, spaces encoded; the rest (such as the ## of the mail
+     * submission URI) is kept as it is.<BR>
      */
-    private String getPath(String szUri) throws ExWebDavPimException {
-        try {
-            return StringUtility.replace(szUri.startsWith("http") ? new URL(szUri).getFile() : szUri, " ", "%20");
-        } catch (Exception e) {
-            throw new ExWebDavPimException(e);
-        }
+    private String getPath(String szUri) {
+        String szPath = szUri.startsWith("http") ? szUri.substring(szUri.indexOf('/', szUri.indexOf("//") + 2)) : szUri;
+        return StringUtility.replace(szPath, " ", "%20");
     }
 }
