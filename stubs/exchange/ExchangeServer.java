@@ -299,8 +299,11 @@ public class ExchangeServer {
     void get(HttpExchange x, Account account, String path, Item item) throws Exception {
         String query = x.getRequestURI().getQuery();
         if (item != null && query != null && query.contains("Cmd=forward")) {
-            String draft = copy(item, "/exchange/" + account.mailbox + "/Drafts/FW-" + name(path), null);
-            items.get(draft).props.put(MAIL + "subject", "FW: " + item.props.getOrDefault(MAIL + "subject", ""));
+            Item forward = new Item();
+            forward.props.put(MAIL + "subject", "FW: " + item.props.getOrDefault(MAIL + "subject", ""));
+            forward.props.put(MAIL + "textdescription", item.props.getOrDefault(MAIL + "textdescription", ""));
+            forward.attachments.addAll(item.attachments);
+            String draft = copy(forward, "/exchange/" + account.mailbox + "/Drafts/FW-" + name(path), null);
             send(x, 200, "text/html; charset=utf-8", ("<HTML><BODY><FORM><INPUT type=\"hidden\" name=\"MsgID\" value=\"/Drafts/"
                 + name(draft) + "\"></FORM></BODY></HTML>").getBytes(StandardCharsets.UTF_8));
             return;
