@@ -54,15 +54,15 @@ public class ExchangeServer {
 
     static class Attachment { String name, type; byte[] data; }
 
-    static class Item {
+    public static class Item {
         boolean folder;
-        Map<String, Object> props = new LinkedHashMap<>();
+        public Map<String, Object> props = new LinkedHashMap<>();
         List<Attachment> attachments = new ArrayList<>();
     }
 
     final List<Account> accounts = new ArrayList<>();
     /** Every folder and item by its path, without a trailing slash. */
-    final TreeMap<String, Item> items = new TreeMap<>();
+    public final TreeMap<String, Item> items = new TreeMap<>();
     HttpServer server;
 
     public static void main(String[] args) throws Exception {

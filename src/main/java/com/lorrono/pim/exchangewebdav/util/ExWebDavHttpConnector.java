@@ -105,8 +105,10 @@ public class ExWebDavHttpConnector {
         try {
             HTTPResponse oResponse = m_oConnection.ExtensionMethod(szMethod, getPath(szUri),
                 (szXml == null) ? null : szXml.getBytes("UTF-8"), oHeaders);
+            // wait for the answer, so that the request is done when this returns
+            int iStatusCode = oResponse.getStatusCode();
             if (ExWebDavPimUserInfo.DEBUG) {
-                System.out.println(szMethod + " " + szUri + " -> " + oResponse.getStatusCode());
+                System.out.println(szMethod + " " + szUri + " -> " + iStatusCode);
             }
             return oResponse;
         } catch (IOException e) {
