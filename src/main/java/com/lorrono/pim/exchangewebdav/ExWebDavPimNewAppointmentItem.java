@@ -1,6 +1,7 @@
 package com.lorrono.pim.exchangewebdav;
 
 import com.lorrono.pim.exchangewebdav.util.PropertyHolder;
+import com.lorrono.pim.exchangewebdav.util.StringUtility;
 import com.lorrono.pim.exchangewebdav.util.WebDavDate;
 import com.lorrono.pim.exchangewebdav.util.WebDavField;
 import com.lorrono.pim.exchangewebdav.util.WebDavHelper;
@@ -78,26 +79,38 @@ public class ExWebDavPimNewAppointmentItem extends ExWebDavPimOldAppointmentItem
 
     /**
      * The first update creates the appointment at a new address in the
-     * calendar; each update then writes what was set.<BR>
+     * calendar, where nothing is left if what was set is refused; each update
+     * writes what was set.<BR>
      */
     public void update() throws ExWebDavPimException {
         try {
             Element oHref = XMLUtilities.getValueAsElement(m_oElement, WebDavField.HREF);
-            if (oHref.getTextContent().length() == 0) {
-                String szFileName = getPimSession().getHttpConnector().getUniqueFileName(getFolderName(), getSubject());
+            boolean bIsNew = (oHref.getTextContent().length() == 0);
+            if (bIsNew) {
+                oHref.setTextContent(getPimSession().getHttpConnector().getUniqueFileName(getFolderName(), getSubject()));
+            }
+            try {
+                super.update();
+            } catch (ExWebDavPimException e) {
+                if (bIsNew) {
+                    oHref.setTextContent("");
+                }
+                throw e;
+            }
+            if (bIsNew) {
                 Vector vProperties = new Vector();
                 vProperties.add(new PropertyHolder(WebDavField.CONTENTCLASS, "urn:content-classes:appointment"));
                 vProperties.add(new PropertyHolder(WebDavField.OUTLOOKMESSAGECLASS, "IPM.Appointment"));
-                vProperties.add(new PropertyHolder(WebDavField.INSTANCETYPE, "0"));
-                getPimSession().getHttpConnector().sendRequest("PROPPATCH", szFileName, WebDavHelper.createPropertyUpdateXml(vProperties));
-                oHref.setTextContent(szFileName);
+                if (!((ExWebDavPimNewRecurrencePatternItem)getRecurrencePatternItem()).isItRecurringItem()) {
+                    vProperties.add(new PropertyHolder(WebDavField.INSTANCETYPE, "0"));
+                }
+                getPimSession().getHttpConnector().sendRequest("PROPPATCH", oHref.getTextContent(), WebDavHelper.createPropertyUpdateXml(vProperties));
             }
-            super.update();
 
             Vector vUid = new Vector();
             vUid.add(new PropertyHolder(WebDavField.UID));
-            String szUid = XMLUtilities.getValue(getPimSession().getHttpConnector().sendPropFind(
-                oHref.getTextContent(), WebDavHelper.createPropFindXml(vUid)).getText(), WebDavField.UID);
+            String szUid = XMLUtilities.getValue(StringUtility.getTextAfterEncoding(getPimSession().getHttpConnector().sendPropFind(
+                oHref.getTextContent(), WebDavHelper.createPropFindXml(vUid))), WebDavField.UID);
             XMLUtilities.getValueAsElement(m_oElement, WebDavField.UID).setTextContent(szUid);
         } catch (Exception e) {
             throw new ExWebDavPimException(e);
