@@ -7,6 +7,7 @@ import java.io.StringWriter;
 import java.util.Vector;
 
 import javax.xml.transform.OutputKeys;
+import javax.xml.transform.Transformer;
 import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
@@ -26,7 +27,7 @@ public class XMLUtilities {
     public static String toXMLStringNS(Element oElement) throws ExWebDavPimException {
         try {
             StringWriter oWriter = new StringWriter();
-            javax.xml.transform.Transformer oTransformer = TransformerFactory.newInstance().newTransformer();
+            Transformer oTransformer = TransformerFactory.newInstance().newTransformer();
             oTransformer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
             oTransformer.transform(new DOMSource(oElement), new StreamResult(oWriter));
             return oWriter.toString();
