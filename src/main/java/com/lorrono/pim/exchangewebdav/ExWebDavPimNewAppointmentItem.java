@@ -53,12 +53,16 @@ public class ExWebDavPimNewAppointmentItem extends ExWebDavPimOldAppointmentItem
 
     public void setStartTime(Date oStartTime) throws ExWebDavPimException {
         super.setStartTime(oStartTime);
-        m_oStartTime = new WebDavDate(oStartTime, getPimSession());
+        if (oStartTime != null) {
+            m_oStartTime = new WebDavDate(oStartTime, getPimSession());
+        }
     }
 
     public void setEndTime(Date oEndTime) throws ExWebDavPimException {
         super.setEndTime(oEndTime);
-        m_oEndTime = new WebDavDate(oEndTime, getPimSession());
+        if (oEndTime != null) {
+            m_oEndTime = new WebDavDate(oEndTime, getPimSession());
+        }
     }
 
     public WebDavDate getWebDavStartTime() {
