@@ -396,6 +396,11 @@ public class ExchangeServer {
             }
             props.put(DAV + "getcontentlength", String.valueOf(size));
             props.put(MAIL + "hasattachment", item.attachments.isEmpty() ? "0" : "1");
+            Object start = item.props.get(CALENDAR + "dtstart"), end = item.props.get(CALENDAR + "dtend");
+            Date from = start == null ? null : date(start.toString()), to = end == null ? null : date(end.toString());
+            if (from != null && to != null) {
+                props.put(CALENDAR + "duration", String.valueOf((to.getTime() - from.getTime()) / 1000));
+            }
         }
         for (Account a : accounts) {
             if (path.equals("/exchange/" + a.mailbox)) {
