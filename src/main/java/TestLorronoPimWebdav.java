@@ -49,7 +49,7 @@ public class TestLorronoPimWebdav
                 {
                     System.out.println("filename =" + vPimMailAttachmentItem.getName());
                     System.out.println("inputstream =" + ((PimAttachmentItem) vPimMailAttachmentItem).getID());
-                    ((PimAttachmentItem) vPimMailAttachmentItem).getInputStream();
+                    ((PimAttachmentItem) vPimMailAttachmentItem).getInputStream().close();
                     vPimMailAttachmentItem = vPimMailAttachmentItems.getNextMailAttachmentItem();
                 }
                 vPimMailMessageItem = vPimMailMessageItems.getNextMailMessageItem();

@@ -85,9 +85,13 @@ public class JndiPimAddressEntryItems implements PimAddressEntryItems {
                 oControls.setSearchScope(SearchControls.SUBTREE_SCOPE);
                 NamingEnumeration oResults = m_oContainer.getContext().search(m_szBaseDn,
                     "(&(|(objectClass=person)(objectClass=group))" + ((szFilter == null) ? "" : szFilter) + ")", oControls);
-                while (oResults.hasMore()) {
-                    SearchResult oResult = (SearchResult)oResults.next();
-                    m_vEntries.add(new JndiPimAddressEntryItem(m_oContainer, oResult.getNameInNamespace(), oResult.getAttributes()));
+                try {
+                    while (oResults.hasMore()) {
+                        SearchResult oResult = (SearchResult)oResults.next();
+                        m_vEntries.add(new JndiPimAddressEntryItem(m_oContainer, oResult.getNameInNamespace(), oResult.getAttributes()));
+                    }
+                } finally {
+                    oResults.close();
                 }
             }
             Collections.sort(m_vEntries, new Comparator() {

@@ -58,8 +58,13 @@ public class JndiPimContainer implements PimContainer {
                          + ":" + m_oPimUserInfo.get(PimUserInfoParameter.JNDI_LDAP_PORT));
         oEnvironment.put(Context.SECURITY_AUTHENTICATION, (szUserName == null) ? "none" : "simple");
         if (szUserName != null) {
+            String szPassword = m_oPimUserInfo.get(PimUserInfoParameter.JNDI_LDAP_PASSWORD);
+            if (szPassword == null || szPassword.length() == 0) {
+                // a simple bind without a password would be an anonymous one
+                throw new AuthenticationException();
+            }
             oEnvironment.put(Context.SECURITY_PRINCIPAL, szUserName);
-            oEnvironment.put(Context.SECURITY_CREDENTIALS, m_oPimUserInfo.get(PimUserInfoParameter.JNDI_LDAP_PASSWORD));
+            oEnvironment.put(Context.SECURITY_CREDENTIALS, szPassword);
         }
         return new InitialDirContext(oEnvironment);
     }

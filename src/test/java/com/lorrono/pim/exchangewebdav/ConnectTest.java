@@ -8,8 +8,10 @@ import com.lorrono.pim.PimFactory;
 import com.lorrono.pim.PimFolderItemsType;
 import com.lorrono.pim.PimFolderType;
 import com.lorrono.pim.PimTestCase;
+import com.lorrono.pim.PimTimeZoneType;
 import com.lorrono.pim.PimUserInfoParameter;
 import com.lorrono.pim.exceptions.PimException;
+import com.lorrono.pim.exchangewebdav.util.ExWebDavPimTimeZoneGMTTypeMapper;
 import com.lorrono.pim.interfaces.PimAddressBook;
 import com.lorrono.pim.interfaces.PimContainer;
 import com.lorrono.pim.interfaces.PimFolder;
@@ -58,6 +60,18 @@ public class ConnectTest extends PimTestCase {
 
         PimFolders inbox = folders.getFirstFolder().getFolders();
         assertEquals(0, inbox.getCount());
+    }
+
+    @Test
+    public void namesEachTimeZoneByItsOffset() {
+        assertEquals("GMT+1", ExWebDavPimTimeZoneGMTTypeMapper.getType(PimTimeZoneType.PRAGUE));
+        assertEquals("GMT+2", ExWebDavPimTimeZoneGMTTypeMapper.getType(PimTimeZoneType.EASTERN_EUROPE));
+        assertEquals("GMT+3", ExWebDavPimTimeZoneGMTTypeMapper.getType(PimTimeZoneType.MOSCOW));
+        assertEquals("GMT+8", ExWebDavPimTimeZoneGMTTypeMapper.getType(PimTimeZoneType.BEIJING));
+        assertEquals("GMT-5", ExWebDavPimTimeZoneGMTTypeMapper.getType(PimTimeZoneType.BOGOTA));
+        assertEquals(PimTimeZoneType.GMT, ExWebDavPimTimeZoneGMTTypeMapper.getType("GMT"));
+        assertEquals(PimTimeZoneType.BERLIN, ExWebDavPimTimeZoneGMTTypeMapper.getType("GMT+1"));
+        assertEquals(PimTimeZoneType.ALASKA, ExWebDavPimTimeZoneGMTTypeMapper.getType("GMT-9"));
     }
 
     @Test

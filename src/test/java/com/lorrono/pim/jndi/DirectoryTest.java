@@ -108,6 +108,7 @@ public class DirectoryTest extends PimTestCase {
     @Test
     public void refusesAWrongPasswordUnlessAnAnonymousBindIsAllowed() throws PimException {
         assertEquals(62, code(() -> directory("wrong", "false", ldap.getListenPort())));
+        assertEquals(62, code(() -> directory("", "false", ldap.getListenPort())));
         assertNull(directory("wrong", "true", ldap.getListenPort()).getCurrentUser());
         assertEquals(63, code(() -> directory(PASSWORD, "false", 1)));
     }

@@ -92,7 +92,7 @@ public class ExWebDavHttpConnector {
             StringUtility.isItValid(szSubject) ? szSubject : "Untitled", '_');
         String szFileName = szFolderName + "/" + szName + ".EML";
         try {
-            for (int i = 2; sendPropFind(szFileName, "").getStatusCode() != 404; i++) {
+            for (int i = 2; sendPropFind(szFileName, "").getStatusCode() < 300; i++) {
                 szFileName = szFolderName + "/" + szName + "-" + i + ".EML";
             }
         } catch (Exception e) {

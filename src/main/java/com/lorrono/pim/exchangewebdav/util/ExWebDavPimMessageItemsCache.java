@@ -439,7 +439,7 @@ public class ExWebDavPimMessageItemsCache {
                  m_iCurrentUpperLimit = iUpperRange;
 
              } catch(Exception exception) {
-                 return null;
+                 throw new ExWebDavPimException(exception);
              }
 
              return (this.getElement(itemNumber));

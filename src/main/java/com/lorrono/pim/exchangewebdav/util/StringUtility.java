@@ -141,7 +141,7 @@ public abstract class StringUtility {
         //sample passed in => Display Name <display.name@host.example>
 
         int startIndex = junkEmailAddress.indexOf("<");
-        int endIndex = junkEmailAddress.indexOf(">");
+        int endIndex = junkEmailAddress.indexOf(">", startIndex);
         if ( (startIndex != -1) && (endIndex != -1) )
         {
             //valid e-mail was returned

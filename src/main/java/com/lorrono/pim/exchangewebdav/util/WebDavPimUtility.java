@@ -36,7 +36,7 @@ public class WebDavPimUtility {
 					// found <>
 					oNewRecipient.setEmailAddress(szCurrentRecipient.substring(iOpenToken + 1,iCloseToken));
 				} else { // just use whole string as string
-					oNewRecipient.setEmailAddress(szCurrentRecipient);
+					oNewRecipient.setEmailAddress(szCurrentRecipient.trim());
 				}
 				oNewRecipient.setRecipientType(oType);
 				oNewRecipient.resolve();
@@ -65,7 +65,7 @@ public class WebDavPimUtility {
 					// found <>
 					szEmailAddress = szCurrentRecipient.substring(iOpenToken + 1,iCloseToken);
 				} else { // just use whole string as string
-					szEmailAddress = szCurrentRecipient;
+					szEmailAddress = szCurrentRecipient.trim();
 				}
 				// the current user is not added as a recipient of their own appointment
 				if (!szEmailAddress.equalsIgnoreCase(oSession.getCurrentUser().getEmailAddress()))  {

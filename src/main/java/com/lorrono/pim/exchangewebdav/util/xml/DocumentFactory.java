@@ -5,6 +5,7 @@ import com.lorrono.pim.exchangewebdav.ExWebDavPimException;
 import java.io.StringReader;
 
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
 import org.xml.sax.InputSource;
@@ -30,9 +31,11 @@ public class DocumentFactory {
         }
     }
 
-    private static DocumentBuilderFactory newFactory() {
+    private static DocumentBuilderFactory newFactory() throws ParserConfigurationException {
         DocumentBuilderFactory oFactory = DocumentBuilderFactory.newInstance();
         oFactory.setNamespaceAware(true);
+        // a WebDAV answer has no DOCTYPE: refuse one, and with it any external entity
+        oFactory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
         return oFactory;
     }
 }
