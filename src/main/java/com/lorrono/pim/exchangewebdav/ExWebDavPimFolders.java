@@ -241,7 +241,7 @@ public class ExWebDavPimFolders extends ExWebDavPimItems implements PimFolders {
     public PimFolder getNextFolder() throws ExWebDavPimException {
         try {
             return getFolder(this.getNextIndex());
-        } catch (Exception e) { return null; }
+        } catch (Exception e) { throw new ExWebDavPimException(e); }
     }
     public PimFolder getLastFolder() throws ExWebDavPimException {
         try {

@@ -95,27 +95,29 @@ public class ExWebDavPimNewAppointmentItem extends ExWebDavPimOldAppointmentItem
             }
             try {
                 super.update();
+                if (bIsNew) {
+                    Vector vProperties = new Vector();
+                    vProperties.add(new PropertyHolder(WebDavField.CONTENTCLASS, "urn:content-classes:appointment"));
+                    vProperties.add(new PropertyHolder(WebDavField.OUTLOOKMESSAGECLASS, "IPM.Appointment"));
+                    if (!((ExWebDavPimNewRecurrencePatternItem)getRecurrencePatternItem()).isItRecurringItem()) {
+                        vProperties.add(new PropertyHolder(WebDavField.INSTANCETYPE, "0"));
+                    }
+                    getPimSession().getHttpConnector().sendRequest("PROPPATCH", oHref.getTextContent(), WebDavHelper.createPropertyUpdateXml(vProperties));
+                }
+
+                Vector vUid = new Vector();
+                vUid.add(new PropertyHolder(WebDavField.UID));
+                String szUid = XMLUtilities.getValue(StringUtility.getTextAfterEncoding(getPimSession().getHttpConnector().sendPropFind(
+                    oHref.getTextContent(), WebDavHelper.createPropFindXml(vUid))), WebDavField.UID);
+                XMLUtilities.getValueAsElement(m_oElement, WebDavField.UID).setTextContent(szUid);
             } catch (ExWebDavPimException e) {
                 if (bIsNew) {
+                    // what the first update wrote before the failure is taken away again
+                    getPimSession().getHttpConnector().delete(oHref.getTextContent());
                     oHref.setTextContent("");
                 }
                 throw e;
             }
-            if (bIsNew) {
-                Vector vProperties = new Vector();
-                vProperties.add(new PropertyHolder(WebDavField.CONTENTCLASS, "urn:content-classes:appointment"));
-                vProperties.add(new PropertyHolder(WebDavField.OUTLOOKMESSAGECLASS, "IPM.Appointment"));
-                if (!((ExWebDavPimNewRecurrencePatternItem)getRecurrencePatternItem()).isItRecurringItem()) {
-                    vProperties.add(new PropertyHolder(WebDavField.INSTANCETYPE, "0"));
-                }
-                getPimSession().getHttpConnector().sendRequest("PROPPATCH", oHref.getTextContent(), WebDavHelper.createPropertyUpdateXml(vProperties));
-            }
-
-            Vector vUid = new Vector();
-            vUid.add(new PropertyHolder(WebDavField.UID));
-            String szUid = XMLUtilities.getValue(StringUtility.getTextAfterEncoding(getPimSession().getHttpConnector().sendPropFind(
-                oHref.getTextContent(), WebDavHelper.createPropFindXml(vUid))), WebDavField.UID);
-            XMLUtilities.getValueAsElement(m_oElement, WebDavField.UID).setTextContent(szUid);
         } catch (Exception e) {
             throw new ExWebDavPimException(e);
         }

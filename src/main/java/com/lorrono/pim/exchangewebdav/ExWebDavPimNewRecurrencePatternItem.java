@@ -781,6 +781,7 @@ ExWebDavPimRecurrencePatternItem
 					}else {
 						oStringBuffer.append(this.m_oPimNthRecurParameter.getType());
 						oStringBuffer.append(" ");
+						oStringBuffer.append(ExWebDavPimRecurrencePatternDayTypeMapper.getType(this.m_oPimRecurrencePatternDayType));
 	                    }
 				}else if( (this.m_oPimNthType != null)  
 						 &&(this.m_oPimDayType != null ))  {

@@ -271,7 +271,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
                 String instanceType = WebDavField.INSTANCETYPE.toString();
                 instanceType = XMLUtilities.getValue( m_oElement, instanceType );
 
-                if( instanceType.equals("0") ) {
+                if( instanceType == null || instanceType.equals("0") ) {
                     // This is a single instance
                     return null;
                 }
@@ -568,7 +568,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
         try {
             return this.getWebDavStartTime().getDate();
         } catch( Exception exception ) {
-            return null;
+            throw new ExWebDavPimException( exception );
         }
     }
     
@@ -627,7 +627,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
         try {
                 String allDayEvent = WebDavField.ALLDAYEVENT.toString();
                 allDayEvent = XMLUtilities.getValue(m_oElement,allDayEvent);
-                if (allDayEvent.equals("1")) {
+                if ("1".equals(allDayEvent)) {
                   m_bIsAllDayEvent = true;
                 } else {
                   m_bIsAllDayEvent = false;
@@ -803,6 +803,10 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
 	{
 		String organizerEmailId =  WebDavField.ORGANIZER.toString();
 		organizerEmailId = XMLUtilities.getValue(m_oElement,organizerEmailId);
+		if (organizerEmailId == null)
+		{
+			return null;
+		}
 
 		int startIndex = organizerEmailId.indexOf("<");
 		int endIndex = organizerEmailId.indexOf(">");
@@ -1007,7 +1011,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
               {
 		        
 									//All day event end time should be midnight of next day.
-									if(this.bothAreOnSameDay(m_oStartTime,m_oEndTime))
+									if(this.bothAreOnSameDay((m_oStartTime != null) ? m_oStartTime : getWebDavStartTime(),m_oEndTime))
 									{
 										m_oEndTime.resetToNextDay();
 									}else{
@@ -1039,11 +1043,11 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
       }
       else
       {
-    		if(isAllDayEvent() == false)
+    		if(m_bIsAllDayEvent == false)
     		{
     			//Non All Day Event
-    			ToSendVector.add(new PropertyHolder(WebDavField.DTEND,getWebDavEndTime().getFormattedDate()));
-    			ToSendVector.add(new PropertyHolder(WebDavField.DTSTART, getWebDavStartTime().getFormattedDate()));
+    			ToSendVector.add(new PropertyHolder(WebDavField.DTEND,((m_oEndTime != null) ? m_oEndTime : getWebDavEndTime()).getFormattedDate()));
+    			ToSendVector.add(new PropertyHolder(WebDavField.DTSTART,((m_oStartTime != null) ? m_oStartTime : getWebDavStartTime()).getFormattedDate()));
 
     			PimReminderItem pimReminderItem = this.getReminderItem();
 
@@ -1065,14 +1069,17 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
 						}
 			  }
     			
-				 	ToSendVector.add(new PropertyHolder(WebDavField.BUSYSTATUS,"BUSY"));
+				 	if (m_oPimBusyStatusType == null)
+				 	{
+				 		ToSendVector.add(new PropertyHolder(WebDavField.BUSYSTATUS,"BUSY"));
+				 	}
 					ToSendVector.add(new PropertyHolder(WebDavField.ALLDAYEVENT,"0"));
     		}else{
     			//All Day Event
     					 
 					
-					WebDavDate endDate = getWebDavEndTime();
-    			if(bothAreOnSameDay(getWebDavStartTime(),endDate))
+					WebDavDate endDate = (m_oEndTime != null) ? m_oEndTime : getWebDavEndTime();
+    			if(bothAreOnSameDay((m_oStartTime != null) ? m_oStartTime : getWebDavStartTime(),endDate))
     			{
 						endDate.resetToNextDay();
     			}else{
@@ -1081,12 +1088,15 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
     			
 				ToSendVector.add(new PropertyHolder(WebDavField.DTEND,endDate.getFormattedDate()));
 
-				WebDavDate startDate = getWebDavStartTime();
+				WebDavDate startDate = (m_oStartTime != null) ? m_oStartTime : getWebDavStartTime();
 				startDate.resetToThisDay();
 				ToSendVector.add(new PropertyHolder(WebDavField.DTSTART,startDate.getFormattedDate()));
 
 				ToSendVector.add(new PropertyHolder(WebDavField.ALLDAYEVENT,"1"));
-				ToSendVector.add(new PropertyHolder(WebDavField.BUSYSTATUS,"FREE"));
+				if (m_oPimBusyStatusType == null)
+				{
+					ToSendVector.add(new PropertyHolder(WebDavField.BUSYSTATUS,"FREE"));
+				}
     		}
 			}
 
@@ -1334,6 +1344,10 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
 			if((returnedHTTPResponse.getStatusCode() >= 200) && (returnedHTTPResponse.getStatusCode() < 300))
 			{
 				returnedHTTPResponse = this.getPimSession().getHttpConnector().move(fileName,this.getPimSession().getPimFolderType().getMailSubmissionURI(this.getPimSession()));
+			}
+			if((returnedHTTPResponse.getStatusCode() < 200) || (returnedHTTPResponse.getStatusCode() >= 300))
+			{
+				throw new PimException(0, "The meeting request was not sent: HTTP " + returnedHTTPResponse.getStatusCode());
 			}
           
     }

@@ -144,7 +144,8 @@ public class ExWebDavPimOldMailItem extends ExWebDavPimOldMailMessageItem implem
       // Recipient of this mail message is always the sender of the old message.
       PimRecipientItem item = recipients.addRecipientItem();
       PimAddressEntryItem senderAddress = getSender();
-      item.setEmailAddress(senderAddress.getEmailAddress());
+      // a sender that no address book knows is answered at the address the message came from
+      item.setEmailAddress((senderAddress != null) ? senderAddress.getEmailAddress() : XMLUtilities.getValue(getElement(), WebDavField.FROMEMAIL));
       item.setRecipientType(PimRecipientType.TO);
       item.resolve();
       item.update();
@@ -238,6 +239,10 @@ public class ExWebDavPimOldMailItem extends ExWebDavPimOldMailMessageItem implem
             oldHref = oldHref.substring(0, firstIndex);
           }
         }
+      }
+      else
+      {
+        throw new PimException(0, "The server gave no forward draft");
       }
       
       ExWebDavPimForwardMailItem forwardMessage =

@@ -280,7 +280,10 @@ public abstract class ExWebDavPimOldMailMessageItem extends ExWebDavPimMessageIt
                                                                       getPimSession());
       }
     }
-    catch(Exception e) {}
+    catch(Exception e)
+    {
+      throw new ExWebDavPimException(e);
+    }
     
     return null;
   }

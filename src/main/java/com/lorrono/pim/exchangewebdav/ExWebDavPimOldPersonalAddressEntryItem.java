@@ -150,7 +150,7 @@ public class ExWebDavPimOldPersonalAddressEntryItem
 		throws ExWebDavPimException
 	{
 		String szFullName = null;
-		if ((m_szFirstName != null) || (m_szLastName != null))
+		if ((m_szFirstName != null) || (m_szMiddleName != null) || (m_szLastName != null))
 		{
 			String szCurrentMiddleName = getMiddleName();
 			String szCurrentFirstName = getFirstName();
@@ -167,7 +167,7 @@ public class ExWebDavPimOldPersonalAddressEntryItem
 		throws ExWebDavPimException
 	{
 		String szFileAs = null;
-		if ((m_szFirstName !=null) || (m_szLastName !=  null))
+		if ((m_szFirstName !=null) || (m_szMiddleName != null) || (m_szLastName !=  null))
 		{
 			String szCurrentMiddleName = getMiddleName();
 			String szCurrentFirstName = getFirstName();
@@ -348,7 +348,8 @@ public class ExWebDavPimOldPersonalAddressEntryItem
 	public String getLogonName()
 		throws PimException
 	{
-		return getFullName();
+		String szFullName = getFullName();
+		return (szFullName != null) ? szFullName : getName();
 	}
 
 	public String getAlternateFullName()

@@ -240,6 +240,8 @@ public class ExWebDavPimRecipientItem
 
 	{
 		m_szEmailAddress = szEmailAddress;
+		// the entry found for the former address is no longer this recipient's
+		m_oPimAddressEntryItem = null;
 	}
 
 	/**

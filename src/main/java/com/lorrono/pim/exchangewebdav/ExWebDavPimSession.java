@@ -497,7 +497,7 @@ public class ExWebDavPimSession implements PimSession {
 
         } catch (Exception e) {
 
-            return null;
+            throw new ExWebDavPimException(e);
 
         }
 

@@ -9,6 +9,7 @@ import com.lorrono.pim.PimRecurrencePatternMonthType;
 import com.lorrono.pim.PimRecurrencePatternNthType;
 import com.lorrono.pim.PimTestCase;
 import com.lorrono.pim.exceptions.PimException;
+import com.lorrono.pim.exchangewebdav.util.ExWebDavPimNthRecurParameter;
 import com.lorrono.pim.interfaces.PimAppointmentItem;
 import com.lorrono.pim.interfaces.PimAppointmentItemFilter;
 import com.lorrono.pim.interfaces.PimAppointmentItems;
@@ -129,6 +130,9 @@ public class CalendarTest extends PimTestCase {
         assertRecurrence(recurring("second tuesday", p -> p.createMonthlyTheNthDayOfEveryNMonth(3,
                              PimRecurrencePatternNthType.SECOND, PimRecurrencePatternDayType.TUESDAY, 1)),
                          "FREQ=MONTHLY;COUNT=3;INTERVAL=1;BYDAY=2 TU;WKST=SU", at(2027, 1, 12, 9));
+        assertRecurrence(recurring("second tuesday by position", p -> p.createMonthlyEveryNMonths(3,
+                             ExWebDavPimNthRecurParameter.getRecurParameter(2), PimRecurrencePatternDayType.TUESDAY, 1)),
+                         "FREQ=MONTHLY;COUNT=3;INTERVAL=1;BYDAY=2 TU;WKST=SU", at(2027, 1, 6, 9));
     }
 
     @Test
@@ -166,6 +170,46 @@ public class CalendarTest extends PimTestCase {
         Map<String, Object> request = stored("/exchange/testuser1/Inbox/Team meeting-2.EML");
         assertEquals("IPM.Schedule.Meeting.Request", request.get("http://schemas.microsoft.com/exchange/outlookmessageclass"));
         assertEquals("Team meeting", request.get("urn:schemas:httpmail:subject"));
+    }
+
+    @Test
+    public void theRequestOfAMeetingCarriesWhatWasSetAndReachesEachRecipient() throws PimException {
+        stored("/exchange/hello/Calendar/Team meeting.EML").put("urn:schemas:mailheader:to", "hello@testdomain.net, testuser1@testdomain.net");
+        PimAppointmentItems appointments = appointments();
+        appointments.getAppointmentItemFilter().setSubject("team");
+        ExWebDavPimOldAppointmentItem meeting = (ExWebDavPimOldAppointmentItem) appointments.getFirstAppointmentItem();
+        meeting.setStartTime(at(2027, 1, 13, 9));
+        meeting.setEndTime(at(2027, 1, 13, 10));
+        meeting.update();
+        Map<String, Object> request = stored("/exchange/testuser1/Inbox/Team meeting-2.EML");
+        assertEquals("testuser1@testdomain.net", request.get("urn:schemas:mailheader:to"));
+        assertEquals(at(2027, 1, 13, 9), date(request, "dtstart"));
+        assertEquals(at(2027, 1, 13, 10), date(request, "dtend"));
+
+        meeting.setAllDayEvent(true);
+        meeting.update();
+        assertEquals("1", stored("/exchange/testuser1/Inbox/Team meeting-2-2.EML").get(CALENDAR + "alldayevent"));
+    }
+
+    @Test
+    public void reportsAMeetingRequestTheServerRefuses() throws PimException {
+        PimAppointmentItems appointments = appointments();
+        appointments.getAppointmentItemFilter().setSubject("team");
+        PimAppointmentItem meeting = appointments.getFirstAppointmentItem();
+        exchange.items.remove("/exchange/hello/Calendar");
+        code(meeting::update);
+    }
+
+    @Test
+    public void readsAndSavesAnAppointmentWithoutTheOptionalProperties() throws PimException {
+        Map<String, Object> dentist = stored("/exchange/hello/Calendar/Dentist.EML");
+        dentist.remove(CALENDAR + "alldayevent");
+        ExWebDavPimOldAppointmentItem appointment = (ExWebDavPimOldAppointmentItem) appointments().getAppointmentItem((String) dentist.get("DAV:uid"));
+        assertNull(appointment.getOrganizer());
+        appointment.setAllDayEvent(true);
+        appointment.setEndTime(at(2027, 1, 5, 12));
+        appointment.update();
+        assertEquals("1", dentist.get(CALENDAR + "alldayevent"));
     }
 
     @Test

@@ -93,6 +93,13 @@ public class MailTest extends PimTestCase {
     }
 
     @Test
+    public void repliesToASenderNoAddressBookKnows() throws PimException {
+        stored("/exchange/hello/Inbox/Project plan.EML").put("urn:schemas:httpmail:fromemail", "partner@example.com");
+        message(logon("hello"), "Project plan").reply().update();
+        assertEquals("partner@example.com", stored("/exchange/hello/Sent Items/RE_ Project plan.EML").get("urn:schemas:httpmail:to"));
+    }
+
+    @Test
     public void repliesToAllButTheCurrentUser() throws PimException {
         message(logon("hello"), "Project plan").replyAll().update();
         Map<String, Object> sent = stored("/exchange/hello/Sent Items/RE_ Project plan.EML");
@@ -113,5 +120,9 @@ public class MailTest extends PimTestCase {
         PimMailMessageItem received = message(logon("testuser1"), "FW: Project plan");
         assertEquals("Here is the plan for next quarter.", received.getBody());
         assertEquals("plan.txt", received.getAttachmentItems().getFirstMailAttachmentItem().getName());
+
+        PimMailMessageItem gone = message(logon("hello"), "Project plan");
+        gone.delete();
+        code(gone::forward);
     }
 }
