@@ -95,6 +95,13 @@ public class ExWebDavPimNewAppointmentItem extends ExWebDavPimOldAppointmentItem
             }
             try {
                 super.update();
+            } catch (ExWebDavPimException e) {
+                if (bIsNew) {
+                    oHref.setTextContent("");
+                }
+                throw e;
+            }
+            try {
                 if (bIsNew) {
                     Vector vProperties = new Vector();
                     vProperties.add(new PropertyHolder(WebDavField.CONTENTCLASS, "urn:content-classes:appointment"));
@@ -112,7 +119,7 @@ public class ExWebDavPimNewAppointmentItem extends ExWebDavPimOldAppointmentItem
                 XMLUtilities.getValueAsElement(m_oElement, WebDavField.UID).setTextContent(szUid);
             } catch (ExWebDavPimException e) {
                 if (bIsNew) {
-                    // what the first update wrote before the failure is taken away again
+                    // what the first update wrote is taken away again
                     getPimSession().getHttpConnector().delete(oHref.getTextContent());
                     oHref.setTextContent("");
                 }
