@@ -3,7 +3,6 @@ import com.lorrono.pim.PimFactory;
 import com.lorrono.pim.PimFolderType;
 import com.lorrono.pim.PimUserInfoParameter;
 import com.lorrono.pim.exceptions.PimException;
-import com.lorrono.pim.interfaces.PimAttachmentItem;
 import com.lorrono.pim.interfaces.PimContainer;
 import com.lorrono.pim.interfaces.PimInbox;
 import com.lorrono.pim.interfaces.PimMailAttachmentItem;
@@ -48,8 +47,8 @@ public class TestLorronoPimWebdav
                 while (vPimMailAttachmentItem != null)
                 {
                     System.out.println("filename =" + vPimMailAttachmentItem.getName());
-                    System.out.println("inputstream =" + ((PimAttachmentItem) vPimMailAttachmentItem).getID());
-                    ((PimAttachmentItem) vPimMailAttachmentItem).getInputStream().close();
+                    System.out.println("inputstream =" + vPimMailAttachmentItem.getID());
+                    vPimMailAttachmentItem.getInputStream().close();
                     vPimMailAttachmentItem = vPimMailAttachmentItems.getNextMailAttachmentItem();
                 }
                 vPimMailMessageItem = vPimMailMessageItems.getNextMailMessageItem();

@@ -4,7 +4,6 @@ import com.lorrono.pim.PimImportanceType;
 import com.lorrono.pim.exceptions.PimException;
 import com.lorrono.pim.interfaces.PimAddressEntryItem;
 import com.lorrono.pim.interfaces.PimFieldItems;
-import com.lorrono.pim.interfaces.PimItem;
 import com.lorrono.pim.interfaces.PimMailAttachmentItems;
 import com.lorrono.pim.interfaces.PimMailMessageItem;
 import com.lorrono.pim.interfaces.PimRecipientItems;
@@ -132,7 +131,7 @@ abstract public class ExWebDavPimNewMailMessageItem extends ExWebDavPimMessageIt
         PimAddressEntryItem pimAddressEntryItem = getSender();
         if (pimAddressEntryItem == null)
             return null;
-        return ((PimItem) pimAddressEntryItem).getName();
+        return pimAddressEntryItem.getName();
     }
 
     public PimMailAttachmentItems getAttachmentItems() throws PimException {

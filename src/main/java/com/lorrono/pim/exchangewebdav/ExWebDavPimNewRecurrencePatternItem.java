@@ -11,7 +11,6 @@ import com.lorrono.pim.exchangewebdav.util.ExWebDavPimRecurrencePatternMonthType
 import com.lorrono.pim.exchangewebdav.util.ExWebDavPimRecurrencePatternNthTypeMapper;
 import com.lorrono.pim.exchangewebdav.util.ExWebDavPimYearlyRecurParameter;
 import com.lorrono.pim.exchangewebdav.util.WebDavDate;
-import com.lorrono.pim.interfaces.PimAppointmentItem;
 import com.lorrono.pim.interfaces.PimFieldItems;
 import com.lorrono.pim.util.RecurrenceUtil;
 
@@ -744,10 +743,10 @@ ExWebDavPimRecurrencePatternItem
 				oStringBuffer.append( ";" );
 				oStringBuffer.append( "WKST=SU" );
 				Date actualStartTime = RecurrenceUtil.getValidStartDateForCreateWeeklyWithDaysOfWeek( 
-							((PimAppointmentItem)this.m_oPimAppointmentItem).getStartTime() , this.m_vDaysOfWeek );
-				((PimAppointmentItem)this.m_oPimAppointmentItem).setStartTime(actualStartTime);
-				((PimAppointmentItem)this.m_oPimAppointmentItem).setEndTime( RecurrenceUtil.getCorrespondingEndDate( 
-										((PimAppointmentItem)this.m_oPimAppointmentItem).getEndTime() , actualStartTime) );
+							this.m_oPimAppointmentItem.getStartTime() , this.m_vDaysOfWeek );
+				this.m_oPimAppointmentItem.setStartTime(actualStartTime);
+				this.m_oPimAppointmentItem.setEndTime( RecurrenceUtil.getCorrespondingEndDate( 
+										this.m_oPimAppointmentItem.getEndTime() , actualStartTime) );
 			}
 			else if(m_oPimRecurrencePatternType.equals(PimRecurrencePatternType.MONTHLY)){
 				String szPimRecurrencePatternMonthlyConstant = "FREQ=MONTHLY";
@@ -766,10 +765,10 @@ ExWebDavPimRecurrencePatternItem
 					Vector actualDaysOfMonth = new Vector();
 					actualDaysOfMonth.add(this.m_vDaysOfMonth.elementAt(0));
 					Date actualStartTime = RecurrenceUtil.getValidStartDateForCreateMonthlyWithDaysOfMonth(
-							((PimAppointmentItem)this.m_oPimAppointmentItem).getStartTime() , actualDaysOfMonth) ;
-					((PimAppointmentItem)this.m_oPimAppointmentItem).setStartTime(actualStartTime);
-					((PimAppointmentItem)this.m_oPimAppointmentItem).setEndTime( RecurrenceUtil.getCorrespondingEndDate( 
-						((PimAppointmentItem)this.m_oPimAppointmentItem).getEndTime() , actualStartTime ) );
+							this.m_oPimAppointmentItem.getStartTime() , actualDaysOfMonth) ;
+					this.m_oPimAppointmentItem.setStartTime(actualStartTime);
+					this.m_oPimAppointmentItem.setEndTime( RecurrenceUtil.getCorrespondingEndDate( 
+						this.m_oPimAppointmentItem.getEndTime() , actualStartTime ) );
 				}else if( (this.m_oPimNthRecurParameter != null) && (this.m_oPimRecurrencePatternDayType != null )) {
 					oStringBuffer.append(";");
 					oStringBuffer.append("BYDAY=");
@@ -797,10 +796,10 @@ ExWebDavPimRecurrencePatternItem
 						oStringBuffer.append(" ");
 						oStringBuffer.append(ExWebDavPimRecurrencePatternDayTypeMapper.getType(this.m_oPimDayType));
 						Date actualStartTime = RecurrenceUtil.getValidStartDateForCreateMonthlyWithTheNthDayOfEveryNMonth(
-								((PimAppointmentItem)this.m_oPimAppointmentItem).getStartTime() , this.m_oPimNthType , this.m_oPimDayType ) ;
-						((PimAppointmentItem)this.m_oPimAppointmentItem).setStartTime(actualStartTime);
-						((PimAppointmentItem)this.m_oPimAppointmentItem).setEndTime( RecurrenceUtil.getCorrespondingEndDate( 
-						((PimAppointmentItem)this.m_oPimAppointmentItem).getEndTime() , actualStartTime) );
+								this.m_oPimAppointmentItem.getStartTime() , this.m_oPimNthType , this.m_oPimDayType ) ;
+						this.m_oPimAppointmentItem.setStartTime(actualStartTime);
+						this.m_oPimAppointmentItem.setEndTime( RecurrenceUtil.getCorrespondingEndDate( 
+						this.m_oPimAppointmentItem.getEndTime() , actualStartTime) );
 					}
 				}
 				oStringBuffer.append( ";" );
@@ -841,11 +840,11 @@ ExWebDavPimRecurrencePatternItem
 					oStringBuffer.append("=");
 					oStringBuffer.append(ExWebDavPimRecurrencePatternMonthTypeMapper.getType(this.m_oPimMonthType));
 					Date actualStartTime = RecurrenceUtil.getValidStartDateForCreateYearlyWithTheNthDayOfTheNthMonth(
-							((PimAppointmentItem)this.m_oPimAppointmentItem).getStartTime() , 
+							this.m_oPimAppointmentItem.getStartTime() , 
 							this.m_oPimNthType , this.m_oPimDayType , this.m_oPimMonthType ) ;
-					((PimAppointmentItem)this.m_oPimAppointmentItem).setStartTime(actualStartTime);
-					((PimAppointmentItem)this.m_oPimAppointmentItem).setEndTime( RecurrenceUtil.getCorrespondingEndDate( 
-						((PimAppointmentItem)this.m_oPimAppointmentItem).getEndTime() , actualStartTime ) );	
+					this.m_oPimAppointmentItem.setStartTime(actualStartTime);
+					this.m_oPimAppointmentItem.setEndTime( RecurrenceUtil.getCorrespondingEndDate( 
+						this.m_oPimAppointmentItem.getEndTime() , actualStartTime ) );	
 					
 				} else{ // default: the day and month of the appointment's start time
 

@@ -6,7 +6,6 @@ import com.lorrono.pim.exceptions.PimException;
 import com.lorrono.pim.exchangewebdav.util.ExWebDavPimAddressEntryItemFinder;
 import com.lorrono.pim.interfaces.PimAddressEntryItem;
 import com.lorrono.pim.interfaces.PimFieldItems;
-import com.lorrono.pim.interfaces.PimItem;
 import com.lorrono.pim.interfaces.PimRecipientItem;
 
 /**
@@ -93,7 +92,7 @@ public class ExWebDavPimRecipientItem
 
 		if ( m_oPimAddressEntryItem != null )
 		{
-			return ( (PimItem) m_oPimAddressEntryItem ).getName( );
+			return m_oPimAddressEntryItem.getName( );
 		}
 		else
 		if ( m_szName != null )

@@ -20,7 +20,6 @@ import com.lorrono.pim.interfaces.PimAddressEntryItem;
 import com.lorrono.pim.interfaces.PimAddressEntryItemFilter;
 import com.lorrono.pim.interfaces.PimAddressEntryItems;
 import com.lorrono.pim.interfaces.PimContainer;
-import com.lorrono.pim.interfaces.PimFilter;
 import com.lorrono.pim.interfaces.PimFolder;
 import com.lorrono.pim.interfaces.PimSession;
 import com.lorrono.pim.interfaces.PimUserInfo;
@@ -462,9 +461,9 @@ public class ExWebDavPimSession implements PimSession {
                             PimAddressEntryItemFilter oPimAddressEntryItemFilter
                                                 = oPimAddressEntryItems.getAddressEntryItemFilter();
 
-                            ((PimFilter) oPimAddressEntryItemFilter).setOperand(PimFilterOperandType.OPEN);
+                            oPimAddressEntryItemFilter.setOperand(PimFilterOperandType.OPEN);
                             oPimAddressEntryItemFilter.setFirstName("A");
-                            ((PimFilter) oPimAddressEntryItemFilter).setOperand(PimFilterOperandType.CLOSE);
+                            oPimAddressEntryItemFilter.setOperand(PimFilterOperandType.CLOSE);
 
                             // should throw an exception if there is a failure...
                             //
