@@ -230,8 +230,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
         try {
         	
         	if (m_oPimReminderItem == null) {
-        			String reminderOffSet = WebDavField.REMINDEROFFSET.toString();
-        			reminderOffSet = XMLUtilities.getValue( m_oElement, reminderOffSet);
+        			String reminderOffSet = XMLUtilities.getValue(m_oElement, WebDavField.REMINDEROFFSET);
         			if (reminderOffSet == null) {
         				m_oPimReminderItem = new ExWebDavPimNewReminderItem();
         			} else {
@@ -268,8 +267,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
     {
         try {
             if( m_oPimRecurrencePatternItem == null ) {
-                String instanceType = WebDavField.INSTANCETYPE.toString();
-                instanceType = XMLUtilities.getValue( m_oElement, instanceType );
+                String instanceType = XMLUtilities.getValue(m_oElement, WebDavField.INSTANCETYPE);
 
                 if( instanceType == null || instanceType.equals("0") ) {
                     // This is a single instance
@@ -277,8 +275,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
                 }
 
                 if( instanceType.equals("2") ) {
-                  String calendarUID = WebDavField.CALENDARUID.toString();
-                  calendarUID = XMLUtilities.getValue( m_oElement, calendarUID );
+                  String calendarUID = XMLUtilities.getValue(m_oElement, WebDavField.CALENDARUID);
                   String folderNameXml = escapeXmlText( this.getFolderName() );
                   String calendarUIDXml = escapeXmlText( escapeSqlLiteral( calendarUID ) );
                   ExWebDavPimMessageItemsCache cache = new ExWebDavPimMessageItemsCache( this.getPimSession());
@@ -369,8 +366,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
     {
         try 
         {
-            String szSubject = WebDavField.SUBJECT.toString();
-            szSubject = XMLUtilities.getValue(m_oElement,szSubject);
+            String szSubject = XMLUtilities.getValue(m_oElement, WebDavField.SUBJECT);
             if(szSubject == null)
             {
                return "";
@@ -392,8 +388,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
             throws ExWebDavPimException
     {
         try {
-            String szCalendarUid = WebDavField.CALENDARUID.toString();
-            szCalendarUid = XMLUtilities.getValue(m_oElement,szCalendarUid);
+            String szCalendarUid = XMLUtilities.getValue(m_oElement, WebDavField.CALENDARUID);
             return szCalendarUid;
         } catch( Exception exception ) {
             throw new ExWebDavPimException( exception );
@@ -408,8 +403,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
      {
     	  try
     	  {
-    	  	 String szMessageID = WebDavField.UID.toString();
-    	  	 szMessageID = XMLUtilities.getValue(m_oElement,szMessageID);
+    	  	 String szMessageID = XMLUtilities.getValue(m_oElement, WebDavField.UID);
     	  	 return szMessageID;
     	  }
     	  catch(Exception e)
@@ -428,8 +422,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
             throws ExWebDavPimException
     {
         try {
-            String szImportance = WebDavField.IMPORTANCE.toString();
-            szImportance = XMLUtilities.getValue(m_oElement,szImportance);
+            String szImportance = XMLUtilities.getValue(m_oElement, WebDavField.IMPORTANCE);
             if(szImportance == null)
             {
                  return PimImportanceType.NORMAL;
@@ -485,8 +478,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
             throws ExWebDavPimException
     {
         try {
-            String szDuration = WebDavField.DURATION.toString();
-            szDuration = XMLUtilities.getValue(m_oElement,szDuration);
+            String szDuration = XMLUtilities.getValue(m_oElement, WebDavField.DURATION);
             if(szDuration == null)
             {
                return 0;
@@ -510,8 +502,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
     {
         try
         {
-            String szLocation = WebDavField.LOCATION.toString();
-            szLocation = XMLUtilities.getValue(m_oElement,szLocation);
+            String szLocation = XMLUtilities.getValue(m_oElement, WebDavField.LOCATION);
             if(szLocation == null)
             {
                return "";
@@ -541,8 +532,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
 		 		 return ((PimMailMessageItem)m_oPimMeetingItem).getBody();
         	 }
         	 
-            String szTextDescription = WebDavField.TEXTDESCRIPTION.toString();
-            szTextDescription = XMLUtilities.getValue(m_oElement,szTextDescription);
+            String szTextDescription = XMLUtilities.getValue(m_oElement, WebDavField.TEXTDESCRIPTION);
             if(szTextDescription == null)
             {
                return "";
@@ -580,8 +570,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
      */
     public WebDavDate getWebDavEndTime() throws ExWebDavPimException
     {
-        String szEndDate = WebDavField.DTEND.toString();
-        szEndDate = XMLUtilities.getValue(m_oElement,szEndDate);
+        String szEndDate = XMLUtilities.getValue(m_oElement, WebDavField.DTEND);
         WebDavDate webDavEndDate = new WebDavDate(szEndDate,this.getPimSession());
         return webDavEndDate;   
     }
@@ -594,8 +583,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
      */
     public WebDavDate getWebDavStartTime() throws ExWebDavPimException
     {
-        String szStartDate = WebDavField.DTSTART.toString();
-        szStartDate = XMLUtilities.getValue(m_oElement,szStartDate);
+        String szStartDate = XMLUtilities.getValue(m_oElement, WebDavField.DTSTART);
         WebDavDate webDavStartDate = new WebDavDate(szStartDate,this.getPimSession());
         return webDavStartDate;   
     }
@@ -625,8 +613,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
     throws ExWebDavPimException
     {
         try {
-                String allDayEvent = WebDavField.ALLDAYEVENT.toString();
-                allDayEvent = XMLUtilities.getValue(m_oElement,allDayEvent);
+                String allDayEvent = XMLUtilities.getValue(m_oElement, WebDavField.ALLDAYEVENT);
                 if ("1".equals(allDayEvent)) {
                   m_bIsAllDayEvent = true;
                 } else {
@@ -801,8 +788,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
      */
 	public PimAddressEntryItem getOrganizer() throws ExWebDavPimException
 	{
-		String organizerEmailId =  WebDavField.ORGANIZER.toString();
-		organizerEmailId = XMLUtilities.getValue(m_oElement,organizerEmailId);
+		String organizerEmailId = XMLUtilities.getValue(m_oElement, WebDavField.ORGANIZER);
 		if (organizerEmailId == null)
 		{
 			return null;
@@ -857,8 +843,8 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
 	 */
 	private void checkValidity() throws ExWebDavPimException
 	{
-		Date startTime = new Date();
-		Date endTime = new Date();
+		Date startTime;
+		Date endTime;
 
 		if(m_oStartTime == null)
 		{
@@ -1485,8 +1471,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
   {
     try
     {
-      String responseStatus  = WebDavMapiFieldHelper.getReplaceWebDavField(WebDavField.MAPI_RESPONSESTATUS);
-      responseStatus = XMLUtilities.getValue(m_oElement,responseStatus);
+      String responseStatus = XMLUtilities.getValue(m_oElement, WebDavMapiFieldHelper.getReplaceWebDavField(WebDavField.MAPI_RESPONSESTATUS));
 		          
 		  if((responseStatus == null) || (responseStatus !=null && responseStatus.equals(ExWebDavPimMeetingItemResponseTypeMapper.getType(PimMeetingItemResponseType.NONE))))
 		  {
