@@ -120,7 +120,6 @@ public class SimpleWebdavTest
             // create recurrence pattern item
             ExWebDavPimNewRecurrencePatternItem ePimNewRecurrencePatternItem =
                     (ExWebDavPimNewRecurrencePatternItem) vPimAppointmentItem.getRecurrencePatternItem();
-            java.util.Calendar.getInstance();
 
             Vector cDaysOfMonth = new Vector();
             cDaysOfMonth.add(new Integer(1));

@@ -706,24 +706,22 @@ ExWebDavPimRecurrencePatternItem
 			m_bIsUpdateCalled = false;
 			StringBuffer oStringBuffer = new StringBuffer();
 			if(m_oPimRecurrencePatternType.equals(PimRecurrencePatternType.DAILY)){  
-				String szPimRecurrencePatternDailyConstant = "FREQ=DAILY";
-				oStringBuffer.append(szPimRecurrencePatternDailyConstant );
+				oStringBuffer.append("FREQ=DAILY");
 				this.addNoOfOccurences(oStringBuffer);
 				if(this.m_iInterval > 0 ){
 					oStringBuffer.append(";");
-					oStringBuffer.append("INTERVAL="+ new Integer(this.m_iInterval) );
+					oStringBuffer.append("INTERVAL=" + this.m_iInterval);
 				} // end of if() 
 				oStringBuffer.append( ";" );
 				oStringBuffer.append( "WKST=SU" );
 			}
 			else if(m_oPimRecurrencePatternType.equals(PimRecurrencePatternType.WEEKLY)){  
-				String szPimRecurrencePatternWeeklyConstant = "FREQ=WEEKLY";
-				oStringBuffer.append(szPimRecurrencePatternWeeklyConstant );
+				oStringBuffer.append("FREQ=WEEKLY");
 				this.addNoOfOccurences(oStringBuffer);
 				// interval of no weeks
 				if(this.m_iInterval > 0 ){
 					oStringBuffer.append(";");
-					oStringBuffer.append("INTERVAL="+ new Integer(this.m_iInterval));
+					oStringBuffer.append("INTERVAL=" + this.m_iInterval);
 				} // end of if () 
 				// Days of week
 				if(this.m_vDaysOfWeek != null && this.m_vDaysOfWeek.size() > 0 ){
@@ -749,19 +747,18 @@ ExWebDavPimRecurrencePatternItem
 										this.m_oPimAppointmentItem.getEndTime() , actualStartTime) );
 			}
 			else if(m_oPimRecurrencePatternType.equals(PimRecurrencePatternType.MONTHLY)){
-				String szPimRecurrencePatternMonthlyConstant = "FREQ=MONTHLY";
-				oStringBuffer.append(szPimRecurrencePatternMonthlyConstant );
+				oStringBuffer.append("FREQ=MONTHLY");
 				this.addNoOfOccurences(oStringBuffer);
 				if(this.m_iInterval > 0 ){
 					oStringBuffer.append(";");
-					oStringBuffer.append("INTERVAL="+new Integer(this.m_iInterval));
+					oStringBuffer.append("INTERVAL=" + this.m_iInterval);
 				} // end of if () 
 				if(this.m_vDaysOfMonth !=null && this.m_vDaysOfMonth.size() > 0 ){
 					oStringBuffer.append(";");
 					oStringBuffer.append("BYMONTHDAY=");
 					// only the first day of the month is used
 					int bymonthday = ((Integer)(this.m_vDaysOfMonth.elementAt(0))).intValue(); 
-					oStringBuffer.append((new Integer(bymonthday)).toString()); 
+					oStringBuffer.append(bymonthday); 
 					Vector actualDaysOfMonth = new Vector();
 					actualDaysOfMonth.add(this.m_vDaysOfMonth.elementAt(0));
 					Date actualStartTime = RecurrenceUtil.getValidStartDateForCreateMonthlyWithDaysOfMonth(
@@ -806,13 +803,12 @@ ExWebDavPimRecurrencePatternItem
 				oStringBuffer.append( "WKST=SU" );
 			}//end of else if
 			else if(m_oPimRecurrencePatternType.equals(PimRecurrencePatternType.YEARLY)){
-				String szPimRecurrencePatternYearlyConstant = "FREQ=YEARLY";
-				oStringBuffer.append(szPimRecurrencePatternYearlyConstant );
+				oStringBuffer.append("FREQ=YEARLY");
 				this.addNoOfOccurences(oStringBuffer);
 				// INTERVAL
 				if(this.m_iInterval > 0 ){
 					oStringBuffer.append(";");				
-					oStringBuffer.append("INTERVAL="+new Integer(this.m_iInterval));
+					oStringBuffer.append("INTERVAL=" + this.m_iInterval);
 				} 
 				// THE NTH RECUR PARAMETER'S DAY
 				if( (this.m_oPimNthRecurParameter != null) && (this.m_oPimYearlyRecurParameter != null ) 
@@ -854,11 +850,11 @@ ExWebDavPimRecurrencePatternItem
 					int day = webDavDate.getIntegerDay();
 					oStringBuffer.append(";");
 					oStringBuffer.append("BYMONTHDAY=");					
-					oStringBuffer.append(((new Integer(day)).toString()));
+					oStringBuffer.append(day);
 					oStringBuffer.append(";");					
 					oStringBuffer.append("BYMONTH");
 					oStringBuffer.append("=");							
-					oStringBuffer.append(((new Integer(month)).toString()));
+					oStringBuffer.append(month);
 				}												
 				oStringBuffer.append( ";" );
 				oStringBuffer.append( "WKST=SU" );				
@@ -873,7 +869,7 @@ ExWebDavPimRecurrencePatternItem
 	private void addNoOfOccurences(StringBuffer oStringBuffer){
 		if(this.m_oRecurrenceEndDate == null && this.m_iNoOfOccurences > 0){
 			oStringBuffer.append(";");
-			oStringBuffer.append("COUNT="+new Integer(this.m_iNoOfOccurences));						
+			oStringBuffer.append("COUNT=" + this.m_iNoOfOccurences);						
 		}else if (this.m_oRecurrenceEndDate !=null ){
 			oStringBuffer.append(";");		
 			oStringBuffer.append("UNTIL="+ this.m_oRecurrenceEndDate.getFormattedDateForRecurrence() );						

@@ -151,7 +151,6 @@ public class ExWebDavPimOldMailItem extends ExWebDavPimOldMailMessageItem implem
       item.update();
       
       // current user should be excluded from the recipient list
-      getPimSession().getUserInfo().getUserName();
       PimAddressEntryItem currentUser = getPimSession().getCurrentUser();
       String userEmailAddress = null;
       if (currentUser != null)
@@ -165,7 +164,6 @@ public class ExWebDavPimOldMailItem extends ExWebDavPimOldMailMessageItem implem
         PimRecipientItem oldRecipient = oldRecipients.getFirstRecipientItem();
         while (oldRecipient != null)
         {
-          boolean setOldRecipient = false;
           if (userEmailAddress != null)
           {
             if (oldRecipient.getEmailAddress().equals(userEmailAddress) == false)

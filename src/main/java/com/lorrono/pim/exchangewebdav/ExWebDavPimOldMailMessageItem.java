@@ -443,8 +443,7 @@ public abstract class ExWebDavPimOldMailMessageItem extends ExWebDavPimMessageIt
       String value = XMLUtilities.getValue(oElement, WebDavField.GETCONTENTLENGTH);
       if (value != null)
       {
-        Long size = new Long(value);
-        return size.longValue();
+        return Long.parseLong(value);
       }
       return -1;
     }

@@ -345,18 +345,16 @@ public class ExWebDavPimMessageItemsCache {
                 return null;
              }
 
-             int oActualNumber = itemNumber;
-
              int iUpperRange = -1;
 
              int iLowerRange = -1;
 
-             if ( (oActualNumber >=  m_iCurrentLowerLimit) &&
-                  (oActualNumber <=  m_iCurrentUpperLimit)
+             if ( (itemNumber >=  m_iCurrentLowerLimit) &&
+                  (itemNumber <=  m_iCurrentUpperLimit)
                  ) {
 
                  //Already Cached. Return these cached values
-                 return (Element)m_oElementMap.get(new Integer(oActualNumber));
+                 return (Element)m_oElementMap.get(new Integer(itemNumber));
              }
 
              else {
@@ -365,25 +363,25 @@ public class ExWebDavPimMessageItemsCache {
                       (m_iCurrentUpperLimit == -1)
                     ) {
 
-                     iLowerRange = oActualNumber;
+                     iLowerRange = itemNumber;
                      iUpperRange = iLowerRange + m_iPageSize;
                  }
 
                  else {
 
-                     if (oActualNumber <  m_iCurrentLowerLimit) {
+                     if (itemNumber <  m_iCurrentLowerLimit) {
 
-                         iUpperRange = oActualNumber;
+                         iUpperRange = itemNumber;
 
                          iLowerRange = iUpperRange -  m_iPageSize ;
 
                          if (iLowerRange < 0) {
                              iLowerRange = 0;
                          }
-                     } else if (oActualNumber > m_iCurrentUpperLimit) {
+                     } else if (itemNumber > m_iCurrentUpperLimit) {
 
-                         iLowerRange = oActualNumber;
-                         iUpperRange = oActualNumber + m_iPageSize;
+                         iLowerRange = itemNumber;
+                         iUpperRange = itemNumber + m_iPageSize;
                      }
 
                  }
@@ -426,10 +424,10 @@ public class ExWebDavPimMessageItemsCache {
                                            iItemNum
                                            );
 
-                     int oReqNumber = iLowerRange +  iItemNum;
+                     int iReqNumber = iLowerRange +  iItemNum;
 
                      m_oElementMap.put(
-                                       new Integer(oReqNumber),
+                                       new Integer(iReqNumber),
                                        oElement
                                        );
                  }

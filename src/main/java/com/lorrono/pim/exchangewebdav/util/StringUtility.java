@@ -227,9 +227,7 @@ public abstract class StringUtility {
             }
         }
         
-        String finalString = new String();
-                
-        return finalString.copyValueOf(characters);
+        return String.copyValueOf(characters);
     }
     
     public static String replaceSpecialCharactersExceptSpace(String mixedString, char toReplaceWith)
@@ -248,9 +246,7 @@ public abstract class StringUtility {
             }
         }
         
-        String finalString = new String();
-        
-        return finalString.copyValueOf(characters);
+        return String.copyValueOf(characters);
     }
     
     public static String replaceSpecialCharactersExceptNumbersAndSpace(String mixedString, char toReplaceWith)
@@ -269,9 +265,7 @@ public abstract class StringUtility {
             }
         }
         
-        String finalString = new String();
-        
-        return finalString.copyValueOf(characters);
+        return String.copyValueOf(characters);
     }
     
     public static String getTextAfterEncoding( HTTPResponse httpResponse ) throws ExWebDavPimException

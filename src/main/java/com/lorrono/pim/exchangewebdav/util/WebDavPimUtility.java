@@ -60,7 +60,6 @@ public class WebDavPimUtility {
 				int iOpenToken = szCurrentRecipient.indexOf("<");
 				int iCloseToken = szCurrentRecipient.indexOf(">");
 				String szEmailAddress = "";
-				oSession.getCurrentUser().getEmailAddress();
 				if (iOpenToken != -1 && iCloseToken != -1) {
 					// found <>
 					szEmailAddress = szCurrentRecipient.substring(iOpenToken + 1,iCloseToken);
