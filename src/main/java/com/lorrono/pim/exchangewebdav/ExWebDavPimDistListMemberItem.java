@@ -14,49 +14,49 @@ public abstract class ExWebDavPimDistListMemberItem extends ExWebDavPimMessageIt
 		super(oPimSession);
 	}
 
-	public abstract void setCompanyName(String arg) throws PimException;
+	public abstract void setCompanyName(String companyName) throws PimException;
 
-	public abstract void setBusinessCity(String arg) throws PimException;
+	public abstract void setBusinessCity(String businessCity) throws PimException;
 
-	public abstract void setBusinessCountry(String arg) throws PimException;
+	public abstract void setBusinessCountry(String businessCountry) throws PimException;
 
-	public abstract void setBusinessFaxNumber(String arg) throws PimException;
+	public abstract void setBusinessFaxNumber(String businessFaxNumber) throws PimException;
 
-	public abstract void setBusinessState(String arg) throws PimException;
+	public abstract void setBusinessState(String businessState) throws PimException;
 
-	public abstract void setBusinessStreet(String arg) throws PimException;
+	public abstract void setBusinessStreet(String businessStreet) throws PimException;
 
-	public abstract void setBusinessZip(String arg) throws PimException;
+	public abstract void setBusinessZip(String businessZip) throws PimException;
 
-	public abstract void setHomeCity(String arg) throws PimException;
+	public abstract void setHomeCity(String homeCity) throws PimException;
 
-	public abstract void setHomeCountry(String arg) throws PimException;
+	public abstract void setHomeCountry(String homeCountry) throws PimException;
 
-	public abstract void setHomeState(String arg) throws PimException;
+	public abstract void setHomeState(String homeState) throws PimException;
 
-	public abstract void setHomeStreet(String arg) throws PimException;
+	public abstract void setHomeStreet(String homeStreet) throws PimException;
 
-	public abstract void setHomeZip(String arg) throws PimException;
+	public abstract void setHomeZip(String homeZip) throws PimException;
 
-	public abstract void setMobileTelephoneNumber(String arg) throws PimException;
+	public abstract void setMobileTelephoneNumber(String mobileTelephoneNumber) throws PimException;
 
-	public abstract void setBusinessTelephoneNumber(String arg) throws PimException;
+	public abstract void setBusinessTelephoneNumber(String businessTelephoneNumber) throws PimException;
 
-	public abstract void setHomeTelephoneNumber(String arg) throws PimException;
+	public abstract void setHomeTelephoneNumber(String homeTelephoneNumber) throws PimException;
 
-	public abstract void setTitle(String arg) throws PimException;
+	public abstract void setTitle(String title) throws PimException;
 
-	public abstract void setAlternateFullName(String arg) throws PimException;
+	public abstract void setAlternateFullName(String alternateFullName) throws PimException;
 
-	public abstract void setEmailAddress(String arg) throws PimException;
+	public abstract void setEmailAddress(String emailAddress) throws PimException;
 
-	public abstract void setFirstName(String arg) throws PimException;
+	public abstract void setFirstName(String firstName) throws PimException;
 
-	public abstract void setLastName(String arg) throws PimException;
+	public abstract void setLastName(String lastName) throws PimException;
 
-	public abstract void setMiddleName(String arg) throws PimException;
+	public abstract void setMiddleName(String middleName) throws PimException;
 
-	public abstract PimBusyStatusType getBusyStatusType(Date arg0, Date arg1, int arg2)
+	public abstract PimBusyStatusType getBusyStatusType(Date startDateTime, Date endDateTime, int intervalMinutes)
 			throws PimException;
 
 	public abstract PimAddressEntryItems addMembers() throws PimException;

@@ -69,7 +69,7 @@ abstract public class ExWebDavPimNewMailMessageItem extends ExWebDavPimMessageIt
         } catch (Exception e) { throw new ExWebDavPimException(e); }
     }
 
-    public void setUnread(boolean autoUpdate) throws ExWebDavPimException {
+    public void setUnread(boolean unread) throws ExWebDavPimException {
     }
 
     public void setSender(PimAddressEntryItem pimAddressEntryItem) throws ExWebDavPimException {

@@ -217,10 +217,10 @@ public abstract class ExWebDavPimOldMailMessageItem extends ExWebDavPimMessageIt
   
   /**
    * Sets the Mail message Item's unread state.
-   * @param bool unread state to set
+   * @param isUnread unread state to set
    * @exception PimException
    */
-  public abstract void setUnread(boolean bool) throws PimException;
+  public abstract void setUnread(boolean isUnread) throws PimException;
   
   /**
    * @return "true" if this message's state is "unread", otherwise "false"

@@ -52,13 +52,13 @@ public class ExWebDavPimOldRecurrencePatternItem
 				return;				
 			}
 
-			StringTokenizer s1 = new StringTokenizer( m_szRecurrenceString, ";" );
+			StringTokenizer stParts = new StringTokenizer( m_szRecurrenceString, ";" );
 
-			while ( s1.hasMoreTokens( ) )
+			while ( stParts.hasMoreTokens( ) )
 			{
-				String szInner = s1.nextToken( );
+				String szPart = stParts.nextToken( );
 				
-				setAppropriateFields( szInner );
+				setAppropriateFields( szPart );
 			}
 
 			return;
@@ -69,16 +69,16 @@ public class ExWebDavPimOldRecurrencePatternItem
 		}
 	}
 
-	public void setAppropriateFields( String s1 )
+	public void setAppropriateFields( String szPart )
 	throws
 		ExWebDavPimException
 
 	{
 		try {
-			StringTokenizer s2 = new StringTokenizer( s1, "=" );
+			StringTokenizer stNameValue = new StringTokenizer( szPart, "=" );
 
-			String token = s2.nextToken( );
-			String value = s2.nextToken( );
+			String token = stNameValue.nextToken( );
+			String value = stNameValue.nextToken( );
 
 			if ( token.equals( "FREQ" ) )
 			{ 
@@ -160,7 +160,7 @@ public class ExWebDavPimOldRecurrencePatternItem
 			else
 			if ( token.equals( "BYDAY" ) )
 			{
-				boolean boolCouldDoErrorException = false;
+				boolean boolIsListOfDays = false;
 		
 				if ( value.indexOf( "," ) == -1 )
 				{
@@ -185,12 +185,12 @@ public class ExWebDavPimOldRecurrencePatternItem
 
 					value = szStringTemp;
 					
-					StringTokenizer s7 = new StringTokenizer( value );
+					StringTokenizer stNthDay = new StringTokenizer( value );
 					
 					try
 					{
-						int intNthParameter = Integer.parseInt( s7.nextToken( ) );
-						String day = s7.nextToken( );
+						int intNthParameter = Integer.parseInt( stNthDay.nextToken( ) );
+						String day = stNthDay.nextToken( );
 						
 						ExWebDavPimNthRecurParameter oPimNthRecurParameter = ExWebDavPimNthRecurParameter.getRecurParameter( intNthParameter );
 
@@ -201,23 +201,23 @@ public class ExWebDavPimOldRecurrencePatternItem
 					}
 					catch ( Exception e )
 					{
-						boolCouldDoErrorException = true;
+						boolIsListOfDays = true;
 					}
 				}
 				else
 				{
-					boolCouldDoErrorException = true;
+					boolIsListOfDays = true;
 				}
 
-				if ( boolCouldDoErrorException )
+				if ( boolIsListOfDays )
 				{
-					StringTokenizer s7 = new StringTokenizer( value, "," );
+					StringTokenizer stDays = new StringTokenizer( value, "," );
 
 					Vector oPimRecurrencePatternDayTypes = new Vector( );
 
-					while ( s7.hasMoreTokens( ) )
+					while ( stDays.hasMoreTokens( ) )
 					{
-						String day = s7.nextToken( );
+						String day = stDays.nextToken( );
 						
 						oPimRecurrencePatternDayTypes.add( ExWebDavPimRecurrencePatternDayTypeMapper.getType( day.trim( ) ) );
 					}
