@@ -217,7 +217,7 @@ public class ExWebDavPimFolders extends ExWebDavPimItems implements PimFolders {
                     return new ExWebDavPimCalendar(this.getPimSession(), folderFullName, folderName);
                 } else if (folderType.equals("IPF.Journal")) {
                     return new ExWebDavPimGeneral(this.getPimSession(), folderFullName, folderName);
-                } else if (folderType.equals("IPF.StcikyNote")) {
+                } else if (folderType.equals("IPF.StickyNote")) {
                     return new ExWebDavPimGeneral(this.getPimSession(), folderFullName, folderName);
                 } else if (folderType.equals("IPF.Task")) {
                     return new ExWebDavPimTask(this.getPimSession(), folderFullName, folderName);
