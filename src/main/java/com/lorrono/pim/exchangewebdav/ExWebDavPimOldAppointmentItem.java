@@ -883,52 +883,43 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
       
       if(m_szSubject != null)
       {
-        PropertyHolder ph2 = new PropertyHolder(WebDavField.SUBJECT,m_szSubject);
-				ToSendVector.add(ph2);
+        ToSendVector.add(new PropertyHolder(WebDavField.SUBJECT,m_szSubject));
       }
       else if(isItMeetingItem == true)
       {
-        PropertyHolder ph2 = new PropertyHolder(WebDavField.SUBJECT,this.getSubject());
-				ToSendVector.add(ph2);
+        ToSendVector.add(new PropertyHolder(WebDavField.SUBJECT,this.getSubject()));
       }
            
       if (m_szText != null) 
       {
-        PropertyHolder ph3 = new PropertyHolder(WebDavField.TEXTDESCRIPTION,m_szText);
-				ToSendVector.add(ph3);
+        ToSendVector.add(new PropertyHolder(WebDavField.TEXTDESCRIPTION,m_szText));
       }
       else if(isItMeetingItem == true)
       {
-        PropertyHolder ph3 = new PropertyHolder(WebDavField.TEXTDESCRIPTION,this.getText());
-				ToSendVector.add(ph3);
+        ToSendVector.add(new PropertyHolder(WebDavField.TEXTDESCRIPTION,this.getText()));
       }
       
       if(m_oPimImportanceType != null)
       {
-				PropertyHolder ph4 = new PropertyHolder(WebDavField.IMPORTANCE,ExWebDavPimImportanceTypeMapper.getType(m_oPimImportanceType));
-				ToSendVector.add(ph4);
+				ToSendVector.add(new PropertyHolder(WebDavField.IMPORTANCE,ExWebDavPimImportanceTypeMapper.getType(m_oPimImportanceType)));
       }
       else if(isItMeetingItem == true)
       {
-				PropertyHolder ph4 = new PropertyHolder(WebDavField.IMPORTANCE,ExWebDavPimImportanceTypeMapper.getType(this.getImportance()));
-				ToSendVector.add(ph4);
+				ToSendVector.add(new PropertyHolder(WebDavField.IMPORTANCE,ExWebDavPimImportanceTypeMapper.getType(this.getImportance())));
       }
       
       if (m_szLocation != null) 
       {
-        PropertyHolder ph5 = new PropertyHolder(WebDavField.LOCATION,m_szLocation);
-        ToSendVector.add(ph5);
+        ToSendVector.add(new PropertyHolder(WebDavField.LOCATION,m_szLocation));
       }
       else if(isItMeetingItem == true)
       {
-        PropertyHolder ph5 = new PropertyHolder(WebDavField.LOCATION,this.getLocation());
-        ToSendVector.add(ph5);
+        ToSendVector.add(new PropertyHolder(WebDavField.LOCATION,this.getLocation()));
       }
             
       if(m_oPimRecurrencePatternItem == null)
       {
-          PropertyHolder ph6 = new PropertyHolder(WebDavField.INSTANCETYPE,"0");
-          ToSendVector.add(ph6);         
+          ToSendVector.add(new PropertyHolder(WebDavField.INSTANCETYPE,"0"));         
       }
       else 
       {
@@ -937,12 +928,10 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
         //  Recurrencing Item
         if(pimRecurrencePatternItem.isItRecurringItem())
         {
-          PropertyHolder ph6 = new PropertyHolder(WebDavField.INSTANCETYPE,"1");
-          ToSendVector.add(ph6);
+          ToSendVector.add(new PropertyHolder(WebDavField.INSTANCETYPE,"1"));
           
           String recurPatternString = pimRecurrencePatternItem.getRecurrencePatternString();
-          PropertyHolder ph7 = new PropertyHolder(WebDavField.V,recurPatternString);
-          ToSendVector.add(new PropertyHolder(WebDavField.RRULE,ph7));
+          ToSendVector.add(new PropertyHolder(WebDavField.RRULE,new PropertyHolder(WebDavField.V,recurPatternString)));
 
 					Vector ExceptionDates = m_oPimRecurrencePatternItem.getExceptionDates();
           
@@ -952,8 +941,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
 						for( int i = 0; i < ExceptionDates.size(); i++ )
 						{
 							WebDavDate webDavDate = new WebDavDate((Date)ExceptionDates.elementAt( i ),this.getPimSession());
-							PropertyHolder ph8 = new PropertyHolder(WebDavField.V,webDavDate.getFormattedDate());
-							exceptionDatesValues.add( ph8 );
+							exceptionDatesValues.add( new PropertyHolder(WebDavField.V,webDavDate.getFormattedDate()) );
 						}
 						ToSendVector.add( new PropertyHolder(WebDavField.EXDATE,exceptionDatesValues));
 					}
@@ -977,18 +965,15 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
               
               if ( m_oPimReminderItem != null && m_oPimReminderItem.isReminderSet() == true )
               {
-										PropertyHolder ph14 = new PropertyHolder(WebDavField.REMINDEROFFSET,m_oPimReminderItem.getNoOfSecondsBeforeStart() + "");
-										ToSendVector.add(ph14);
+										ToSendVector.add(new PropertyHolder(WebDavField.REMINDEROFFSET,m_oPimReminderItem.getNoOfSecondsBeforeStart() + ""));
               }
 
               if (m_oPimBusyStatusType == null)
               {
-										PropertyHolder ph17 = new PropertyHolder(WebDavField.BUSYSTATUS,"BUSY");
-										ToSendVector.add(ph17);
+										ToSendVector.add(new PropertyHolder(WebDavField.BUSYSTATUS,"BUSY"));
               }
 									
-              PropertyHolder ph15 = new PropertyHolder(WebDavField.ALLDAYEVENT,"0");
-							ToSendVector.add(ph15);
+              ToSendVector.add(new PropertyHolder(WebDavField.ALLDAYEVENT,"0"));
           }
           else
           {
@@ -1013,17 +998,14 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
 									ToSendVector.add(new PropertyHolder(WebDavField.DTSTART,m_oStartTime.getFormattedDate()));
               }
               
-              PropertyHolder ph15 = new PropertyHolder(WebDavField.ALLDAYEVENT,"1");
-							ToSendVector.add(ph15);
+              ToSendVector.add(new PropertyHolder(WebDavField.ALLDAYEVENT,"1"));
                 
               if (m_oPimBusyStatusType == null)
               {
-                   PropertyHolder ph17 = new PropertyHolder(WebDavField.BUSYSTATUS,"FREE");
-                   ToSendVector.add(ph17);
+                   ToSendVector.add(new PropertyHolder(WebDavField.BUSYSTATUS,"FREE"));
               }
                     
-              PropertyHolder ph16 = new PropertyHolder(WebDavField.REMINDEROFFSET,"0");
-              ToSendVector.add(ph16);
+              ToSendVector.add(new PropertyHolder(WebDavField.REMINDEROFFSET,"0"));
           }
       
       }
@@ -1127,14 +1109,11 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
    */
   private Vector fillMeetingProperties(Vector ToSendVector)
   {   
-  	PropertyHolder ph8 = new PropertyHolder(WebDavField.MEETINGSTATUS,"CONFIRMED");
-		ToSendVector.add(ph8);
+  	ToSendVector.add(new PropertyHolder(WebDavField.MEETINGSTATUS,"CONFIRMED"));
         
-		PropertyHolder ph9 = new PropertyHolder(WebDavField.RESPONSEREQUESTED,"1");
-		ToSendVector.add(ph9);
+		ToSendVector.add(new PropertyHolder(WebDavField.RESPONSEREQUESTED,"1"));
            
-		PropertyHolder ph10 = new PropertyHolder(WebDavField.FINVITED,"1");
-		ToSendVector.add(ph10);
+		ToSendVector.add(new PropertyHolder(WebDavField.FINVITED,"1"));
 				
 		return ToSendVector;
   }
@@ -1210,8 +1189,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
 			  if(m_oPimCalendarType.equals(PimCalendarType.APPOINTMENT) == true)
 			  {
 			      // This an appointment so we don't invite people
-			    	PropertyHolder ph8 = new PropertyHolder(WebDavField.MEETINGSTATUS,"TENTATIVE");
-					  ToSendVector.add(ph8);
+			    	ToSendVector.add(new PropertyHolder(WebDavField.MEETINGSTATUS,"TENTATIVE"));
 				
 			  }
 			  else if(m_oPimCalendarType.equals(PimCalendarType.MEETING) == true)
@@ -1248,11 +1226,9 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
     {
       Vector ToSendVector = new Vector();
       
-      PropertyHolder ph12 = new PropertyHolder(WebDavField.OUTLOOKMESSAGECLASS,"IPM.Schedule.Meeting.Request");
-			ToSendVector.add(ph12);
+      ToSendVector.add(new PropertyHolder(WebDavField.OUTLOOKMESSAGECLASS,"IPM.Schedule.Meeting.Request"));
 
-      PropertyHolder ph13 = new PropertyHolder(WebDavField.CONTENTCLASS,"urn:content-classes:calendarmessage");
-			ToSendVector.add(ph13);
+      ToSendVector.add(new PropertyHolder(WebDavField.CONTENTCLASS,"urn:content-classes:calendarmessage"));
                            
       //Now fill in common properties
       ToSendVector = fillCommonPropertites(ToSendVector,true);
@@ -1260,18 +1236,15 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
       //Fill Meeting Specific Properties
       String tzid = ExWebDavPimTimeZoneTypeMapper.getType(this.getPimSession().getTimeZone());
       
-			PropertyHolder ph15 = new PropertyHolder(WebDavField.TIMEZONEID,tzid);
-			ToSendVector.add(ph15);
+			ToSendVector.add(new PropertyHolder(WebDavField.TIMEZONEID,tzid));
 				
-			PropertyHolder ph5 = new PropertyHolder(WebDavField.CALENDARUID,this.getCalendarUid());
-			ToSendVector.add(ph5);
+			ToSendVector.add(new PropertyHolder(WebDavField.CALENDARUID,this.getCalendarUid()));
      		                     
       ToSendVector = fillInvitees(ToSendVector);
           
       if(m_oPimRecurrencePatternItem == null)
       {
-				PropertyHolder ph6 = new PropertyHolder(WebDavField.INSTANCETYPE,"0");
-				ToSendVector.add(ph6);
+				ToSendVector.add(new PropertyHolder(WebDavField.INSTANCETYPE,"0"));
       }
       else {
 	    	
@@ -1280,12 +1253,10 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
       	  //  Recurrencing Item
 					if(pimRecurrencePatternItem.isItRecurringItem())
 					{
-					  PropertyHolder ph6 = new PropertyHolder(WebDavField.INSTANCETYPE,"1");
-					  ToSendVector.add(ph6);
+					  ToSendVector.add(new PropertyHolder(WebDavField.INSTANCETYPE,"1"));
 					  
 					  String recurPatternString = pimRecurrencePatternItem.getRecurrencePatternString();
-					  PropertyHolder ph7 = new PropertyHolder(WebDavField.V,recurPatternString);
-					  ToSendVector.add(new PropertyHolder(WebDavField.RRULE,ph7));
+					  ToSendVector.add(new PropertyHolder(WebDavField.RRULE,new PropertyHolder(WebDavField.V,recurPatternString)));
 
 	            Vector ExceptionDates = m_oPimRecurrencePatternItem.getExceptionDates();
 	                   
@@ -1295,31 +1266,24 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
 								for( int i = 0; i < ExceptionDates.size(); i++ )
 								{
 									WebDavDate webDavDate = new WebDavDate((Date)ExceptionDates.elementAt( i ),this.getPimSession());
-									PropertyHolder ph8 = new PropertyHolder(WebDavField.V,webDavDate.getFormattedDate());
-									exceptionDatesValues.add( ph8 );
+									exceptionDatesValues.add( new PropertyHolder(WebDavField.V,webDavDate.getFormattedDate()) );
 								}
 								ToSendVector.add( new PropertyHolder(WebDavField.EXDATE,exceptionDatesValues));
 							}
 					}
       }
 
-      PropertyHolder ph27 = new PropertyHolder(WebDavField.RESPONSESTATUS,"1");
-			ToSendVector.add(ph27);
+      ToSendVector.add(new PropertyHolder(WebDavField.RESPONSESTATUS,"1"));
                 
-   		PropertyHolder ph40 = new PropertyHolder(WebDavField.RESPONSESTATE,"0");
-		  ToSendVector.add(ph40);
+   		ToSendVector.add(new PropertyHolder(WebDavField.RESPONSESTATE,"0"));
 
-      PropertyHolder ph45 = new PropertyHolder(WebDavField.APPTSTATEFLAGS,"3");
-			ToSendVector.add(ph45);
+      ToSendVector.add(new PropertyHolder(WebDavField.APPTSTATEFLAGS,"3"));
 
-			PropertyHolder ph35 = new PropertyHolder(WebDavField.MAPI_BUSYSTATUS,"1");
-		  ToSendVector.add(ph35);
+			ToSendVector.add(new PropertyHolder(WebDavField.MAPI_BUSYSTATUS,"1"));
 		
-			PropertyHolder ph36 = new PropertyHolder(WebDavField.MAPI_INTENDEBUSYSTATUS,"2");
-		  ToSendVector.add(ph36);
+			ToSendVector.add(new PropertyHolder(WebDavField.MAPI_INTENDEBUSYSTATUS,"2"));
 		        
-			PropertyHolder ph37 = new PropertyHolder(WebDavField.RESPONSEREQUESTED,"1");
-		  ToSendVector.add(ph37);
+			ToSendVector.add(new PropertyHolder(WebDavField.RESPONSEREQUESTED,"1"));
           
 			String xmlString = WebDavHelper.createPropertyUpdateXml(ToSendVector);
 				
