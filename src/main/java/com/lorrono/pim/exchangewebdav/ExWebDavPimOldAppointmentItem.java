@@ -982,7 +982,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
               {
 		        
 									//All day event end time should be midnight of next day.
-									if(this.bothAreOnSameDay((m_oStartTime != null) ? m_oStartTime : getWebDavStartTime(),m_oEndTime))
+									if(this.bothAreOnSameDay(getStartTimeToWrite(),m_oEndTime))
 									{
 										m_oEndTime.resetToNextDay();
 									}else{
@@ -1014,8 +1014,8 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
     		if(m_bIsAllDayEvent == false)
     		{
     			//Non All Day Event
-    			ToSendVector.add(new PropertyHolder(WebDavField.DTEND,((m_oEndTime != null) ? m_oEndTime : getWebDavEndTime()).getFormattedDate()));
-    			ToSendVector.add(new PropertyHolder(WebDavField.DTSTART,((m_oStartTime != null) ? m_oStartTime : getWebDavStartTime()).getFormattedDate()));
+    			ToSendVector.add(new PropertyHolder(WebDavField.DTEND,getEndTimeToWrite().getFormattedDate()));
+    			ToSendVector.add(new PropertyHolder(WebDavField.DTSTART,getStartTimeToWrite().getFormattedDate()));
 
     			PimReminderItem pimReminderItem = this.getReminderItem();
 
@@ -1046,8 +1046,8 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
     			//All Day Event
     					 
 					
-					WebDavDate endDate = (m_oEndTime != null) ? m_oEndTime : getWebDavEndTime();
-    			if(bothAreOnSameDay((m_oStartTime != null) ? m_oStartTime : getWebDavStartTime(),endDate))
+					WebDavDate endDate = getEndTimeToWrite();
+    			if(bothAreOnSameDay(getStartTimeToWrite(),endDate))
     			{
 						endDate.resetToNextDay();
     			}else{
@@ -1056,7 +1056,7 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
     			
 				ToSendVector.add(new PropertyHolder(WebDavField.DTEND,endDate.getFormattedDate()));
 
-				WebDavDate startDate = (m_oStartTime != null) ? m_oStartTime : getWebDavStartTime();
+				WebDavDate startDate = getStartTimeToWrite();
 				startDate.resetToThisDay();
 				ToSendVector.add(new PropertyHolder(WebDavField.DTSTART,startDate.getFormattedDate()));
 
@@ -1082,6 +1082,22 @@ public class ExWebDavPimOldAppointmentItem  extends ExWebDavPimMessageItem imple
 	  }        
   }
   
+   /**
+    * The start time set on this item, else the one the server holds.
+    */
+   private WebDavDate getStartTimeToWrite() throws ExWebDavPimException
+   {
+       return (m_oStartTime != null) ? m_oStartTime : getWebDavStartTime();
+   }
+
+   /**
+    * The end time set on this item, else the one the server holds.
+    */
+   private WebDavDate getEndTimeToWrite() throws ExWebDavPimException
+   {
+       return (m_oEndTime != null) ? m_oEndTime : getWebDavEndTime();
+   }
+
    /**
         * This method checks whether start time and end time belong to the same day.  
         */
